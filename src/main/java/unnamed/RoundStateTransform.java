@@ -10,21 +10,21 @@ package unnamed;
 final class RoundStateTransform implements ByteTransform {
 	
 	/**
-	 * Held by reference and shared. Each call to process changes this object in place, and any
+	 * Held by reference and shared. Each call to transform changes this object in place, and any
 	 * other holder of the same CipherState sees the new words. A second call applies the circuit
 	 * again to the already-updated state; it does not reproduce the first result.
 	 */
 	private final CipherState state;
 	
 	RoundStateTransform(final CipherState cipherState) {
-		// No null check is made; a null state makes the first field access in process throw
+		// No null check is made; a null state makes the first field access in transform throw
 		// NullPointerException.
 		this.state = cipherState;
 	}
 
 	// Boolean circuit over the shared bitsliced state words; the byte arrays are not used here
 	@Override
-	public final void process(final byte[] input,
+	public final void transform(final byte[] input,
 			final byte[] output) {
 		// Statement order carries the meaning throughout. Many fields are read as inputs and then
 		// overwritten as scratch, so moving a read below the write that replaces its field changes

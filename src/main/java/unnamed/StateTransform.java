@@ -1,7 +1,7 @@
 /*
  * Advances a shared CipherState in place by running one long, fixed sequence of two-operand
  * bitwise steps over its fields. StateTransform is built around that state object and does its
- * work through the ByteTransform permute method. All effects land in the state's fields and
+ * work through the ByteTransform transform method. All effects land in the state's fields and
  * nothing is returned. Every step reads fields that earlier steps, or an earlier call, left
  * behind, so the order of the assignments is the algorithm, and each call continues from where the
  * previous one ended. Only AND, AND-NOT, OR and XOR appear, with no shifts or arithmetic, so every
@@ -17,13 +17,13 @@ final class StateTransform implements ByteTransform {
 
     /**
      * Held by reference for the object's lifetime. The constructor stores the argument directly,
-     * so any other holder of the same CipherState sees every update permute makes, and permute
+     * so any other holder of the same CipherState sees every update transform makes, and transform
      * starts from whatever that holder wrote between calls.
      */
     private final CipherState state;
 
     /**
-     * There is no null check, so a null state only surfaces when permute first dereferences it and
+     * There is no null check, so a null state only surfaces when transform first dereferences it and
      * throws NullPointerException.
      */
     StateTransform(CipherState state) {
@@ -36,7 +36,7 @@ final class StateTransform implements ByteTransform {
      * value of x, and XOR-ing the same v again would restore it.
      */
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
 
         // Reads ap before writing it. ap was last written late in the previous call, so this
         // opening line is where one call's result feeds the next. Worked bits: ap 1100 and I 1010

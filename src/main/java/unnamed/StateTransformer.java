@@ -1,16 +1,16 @@
 /*
  * Applies a fixed boolean network in place to the bit-vector fields of a shared CipherState each
- * time processBlock is called. StateTransformer keeps only a reference to that state, so every
+ * time transform is called. StateTransformer keeps only a reference to that state, so every
  * change is seen by anyone else holding the same object, and the next call starts from whatever
  * this call left behind. The network is one straight sequence of AND, OR, XOR and AND-NOT steps.
  * Most fields act as scratch registers that are overwritten many times, while others are folded in
  * with XOR and carry a result forward. Every step works bit by bit, so each bit position of the
- * fields is an independent lane, and the byte arrays passed to processBlock play no part.
+ * fields is an independent lane, and the byte arrays passed to transform play no part.
  */
 package unnamed;
 
 /**
- * Satisfies ByteTransform only through the processBlock signature; all work goes into the held
+ * Satisfies ByteTransform only through the transform signature; all work goes into the held
  * state, so this class never writes to outputBytes.
  */
 final class StateTransformer implements ByteTransform {
@@ -22,13 +22,13 @@ final class StateTransformer implements ByteTransform {
 
     StateTransformer(CipherState state) {
         // Stores the given object itself, not a copy. A null argument is accepted here and fails
-        // with a NullPointerException only at the first field access in processBlock.
+        // with a NullPointerException only at the first field access in transform.
         this.state = state;
     }
 
     /** Runs one pass of the bitsliced boolean network over the shared state; the arrays are not read. */
     @Override
-    public final void processBlock(byte[] inputBytes, byte[] outputBytes) {
+    public final void transform(byte[] inputBytes, byte[] outputBytes) {
         // The first steps read x160 and x120 as they stand on entry, that is, the values the
         // previous call left or the initial ones; moving these steps after the reassignments below
         // would change the result.

@@ -177,10 +177,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
                 mediaMetadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
                 mediaMetadataRetriever.setDataSource(videoPath.toString());
                 audiocodecFlag = mediaMetadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
-            } catch (UnsatisfiedLinkError ery) {
+            } catch (LinkageError ery) {
             }
             // A null codec leads to the no-audio toast below, and no job starts. If the native
-            // library fails to load, the UnsatisfiedLinkError leaves the default "mp3". Codecs
+            // library fails to load, the LinkageError leaves the default "mp3". Codecs
             // other than aac, m4a and mp3 are turned into an MP3 job.
             if (audiocodecFlag != null) {
                 if (!audiocodecFlag.equals("aac") && !audiocodecFlag.equals("m4a") && !audiocodecFlag.equals("mp3")) {
@@ -285,10 +285,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
             Bitmap thumb = retriever.getFrameAtTime();
             listH.add(thumb.getHeight());
             listW.add(thumb.getWidth());
-            // Each pass appends one "file'path'" line and rewrites the whole list file, so after
+            // Each pass appends one "file 'path'" line and rewrites the whole list file, so after
             // the loop videos.txt holds every input in selection order. inputText is an instance
             // field and still holds lines from earlier calls on this instance.
-            inputText = inputText + "file'" + allPathStringList.get(index).toString() + "'\n";
+            inputText = inputText + "file '" + allPathStringList.get(index).toString() + "'\n";
             writeTextFile(inputText);
             // Sizes come from a frame of each input. With a single input isAllSame stays false and
             // the "diffrent" path is taken. An empty selection makes get(0) below throw.
@@ -300,7 +300,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
                 }
             }
         }
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+        }
         if (isAllSame) {
             Intent i = new Intent(context, MergeVideoService.class);
             i.putExtra("flag", "txt");

@@ -33,14 +33,14 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
 import unnamed.AdHelper;
-import unnamed.AdHelper2;
+import unnamed.AppConfig;
 import unnamed.FileScanner;
 import unnamed.VideoGridAdapter;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
-import unnamed.kc;
-import unnamed.ke;
-import unnamed.kf;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdSize;
 
 import video.art.official.videocompressor.R;
 
@@ -130,16 +130,16 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
     }
 
     private void loadAd() {
-        if(AdHelper2.adsEnabled) {
+        if(AppConfig.adsApproved) {
             final AdView adView = new AdView(this);
-            adView.setAdSize(kf.c);
-            adView.setAdUnitId(AdHelper2.getAdUnitId(this,SecureEnvironment.a("admob_banner")));
+            adView.setAdSize(AdSize.c);
+            adView.setAdUnitId(AppConfig.getPref(this,SecureEnvironment.getString("admob_banner")));
 
-            adView.setAdListener(new kc() {
+            adView.setAdListener(new AdListener() {
                 // Puts the banner into its container
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     if (adContainer != null) {
                         adContainer.removeAllViews();
                     }
@@ -147,8 +147,8 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
                 }
             });
 
-            ke adRequest = new ke.a().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             if (adContainer != null) {
                 adContainer.removeAllViews();

@@ -52,6 +52,7 @@ import com.google.android.gms.ads.AdView;
 import com.u.securekeys.SecureEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -62,7 +63,7 @@ import java.util.Scanner;
 import unnamed.VideoJobReceiver;
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
-import unnamed.AdHelper2;
+import unnamed.AppConfig;
 import unnamed.FileUtils;
 import unnamed.AdListener;
 import unnamed.AdRequest;
@@ -615,11 +616,11 @@ public class progressShowActivity extends Activity {
     }
 
     private void loadBannerAd() {
-        if (AdHelper2.adsEnabled) {
+        if (AppConfig.adsApproved) {
             final AdView adView = new AdView(this);
             adView.setAdSize(AdSize.c);
-            adView.setAdUnitId(AdHelper2
-                    .getAdUnitId(this, SecureEnvironment.getString("admob_banner")));
+            adView.setAdUnitId(AppConfig
+                    .getPref(this, SecureEnvironment.getString("admob_banner")));
             // The container is emptied before the loaded banner is added, so repeated loads never
             // stack banners.
             adView.setAdListener(new AdListener() {
@@ -1373,8 +1374,8 @@ public class progressShowActivity extends Activity {
 
     private InterstitialAd createInterstitialAd() {
         InterstitialAd mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(AdHelper2
-                .getAdUnitId(this, SecureEnvironment.getString("admob_inter")));
+        mInterstitialAd.setAdUnitId(AppConfig
+                .getPref(this, SecureEnvironment.getString("admob_inter")));
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void b() {
@@ -1402,7 +1403,7 @@ public class progressShowActivity extends Activity {
     }
 
     private void showInterstitialAd() {
-        if (AdHelper2.adsEnabled) {
+        if (AppConfig.adsApproved) {
             if (interstitialAd != null) {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
@@ -1449,7 +1450,10 @@ public class progressShowActivity extends Activity {
         retriever.setDataSource(videoFile.getAbsolutePath());
         videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+        }
 
         // video info
         infoButton.setOnClickListener(new View.OnClickListener() {

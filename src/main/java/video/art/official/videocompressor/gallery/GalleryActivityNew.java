@@ -45,13 +45,12 @@ import unnamed.VideoListAdapter;
 import unnamed.DynamicGridAdapter;
 import unnamed.FolderSpinnerAdapter;
 import unnamed.SegmentListAdapter;
-import unnamed.AdConfig;
+import unnamed.AppConfig;
 import unnamed.VideoFolder;
-import unnamed.VideoFile;
 import unnamed.TimeFormatter;
-import unnamed.AdEventListener;
-import unnamed.AdLoadRequest;
-import unnamed.InterstitialAdLoader;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.InterstitialAd;
 
 import video.art.official.videocompressor.videoutility.ActivityCompress;
 
@@ -87,7 +86,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
     private SeekBar seekBar;
     private LinearLayout.LayoutParams layoutParams;
     private long currentPosition;
-    private InterstitialAdLoader interstitialAd;
+    private InterstitialAd interstitialAd;
     Button playPauseButton;
     public FolderSpinnerAdapter folderAdapter;
     public Button backButton;
@@ -395,11 +394,11 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     // The summed duration is handed over both in a static field and in preferences
                     // before the job starts.
                     VideoJobReceiver.elapsedMillis = GalleryActivityNew.this.totalDuration;
-                    PrefsHelper.save(GalleryActivityNew.this, PrefsHelper.KEY_DURATION, Long.valueOf(GalleryActivityNew.this.totalDuration));
+                    PrefsHelper.putLong(GalleryActivityNew.this, PrefsHelper.KEY_DURATION, Long.valueOf(GalleryActivityNew.this.totalDuration));
                     VideoJobReceiver mergeJob = new VideoJobReceiver();
                     // The clip paths are not in this call's arguments; they are left in the static
                     // selectedPaths just above.
-                    mergeJob.start(new String[]{""}, "Mergevideo", GalleryActivityNew.this);
+                    mergeJob.startJob(new String[]{""}, "Mergevideo", GalleryActivityNew.this);
                 } else {
                     (new PermissionHelper()).requestPermission(GalleryActivityNew.this);
                 }
@@ -498,13 +497,13 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
      */
     private void showCursorVideos(Cursor videoCursor, String folder, int position) {
         if(videoCursor.getCount() > 0) {
-            ArrayList<VideoFile> videoFiles = new ArrayList();
+            ArrayList<VideoItem> videoFiles = new ArrayList();
 
             for(int row = 0; row < videoCursor.getCount(); ++row) {
                 videoCursor.moveToPosition(row);
                 int columnIndex = videoCursor.getColumnIndex("_data");
                 if(!videoCursor.getString(columnIndex).toString().endsWith(".flv")) {
-                    videoFiles.add(new VideoFile(videoCursor.getString(columnIndex).toString(), false));
+                    videoFiles.add(new VideoItem(videoCursor.getString(columnIndex).toString(), false));
                 }
             }
 
@@ -1004,12 +1003,12 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
     /**
      * Loads a new ad after every close, so the next showInterstitialAd can find one ready.
      */
-    private InterstitialAdLoader createInterstitialAd() {
-        InterstitialAdLoader adLoader = new InterstitialAdLoader(this);
+    private InterstitialAd createInterstitialAd() {
+        InterstitialAd adLoader = new InterstitialAd(this);
         // The ad unit id is resolved from a key kept in SecureEnvironment rather than written
         // here.
-        adLoader.setAdUnitId(AdConfig.resolveAdUnitId(this, SecureEnvironment.a("admob_inter")));
-        adLoader.setAdListener(new AdEventListener() {
+        adLoader.setAdUnitId(AppConfig.getPref(this, SecureEnvironment.getString("admob_inter")));
+        adLoader.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 GalleryActivityNew.this.loadInterstitialAd();
@@ -1027,14 +1026,14 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
     }
 
     private void loadInterstitialAd() {
-        this.interstitialAd.loadAd((new AdLoadRequest.Builder()).build());
+        this.interstitialAd.loadAd((new AdRequest.Builder()).build());
     }
 
     /**
      * Shows nothing unless ads are enabled and one has finished loading.
      */
     private void showInterstitialAd() {
-        if(AdConfig.adsEnabled && this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+        if(AppConfig.adsApproved && this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
 

@@ -28,16 +28,16 @@ import android.widget.VideoView;
 import com.google.android.gms.ads.AdView;
 import com.u.securekeys.SecureEnvironment;
 
-import unnamed.AdConfig;
+import unnamed.AppConfig;
 import unnamed.FileUtils;
-import unnamed.PlaybackSeekBar;
-import unnamed.TrimRangeSeekBar;
+import unnamed.PositionSeekBar;
+import unnamed.RangeSeekBar;
 import unnamed.VideoCompressor;
-import unnamed.bk;
-import unnamed.kc;
-import unnamed.ke;
-import unnamed.kf;
-import unnamed.ki;
+import unnamed.AdHelper;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdSize;
+import unnamed.InterstitialAd;
 
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.activity.progressShowActivity;
@@ -62,7 +62,7 @@ public class ActivityCompress extends Activity {
     public Button videoPlayButton;
     private FrameLayout mAdView;
 
-    private ki mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
 
     boolean firstLoad = true;
@@ -72,7 +72,7 @@ public class ActivityCompress extends Activity {
     RelativeLayout backHighLayout;
     RelativeLayout backCustomLayout;
 
-    bk compressHelper;
+    AdHelper compressHelper;
 
 
     private Handler uiHandler = new Handler();
@@ -89,8 +89,8 @@ public class ActivityCompress extends Activity {
     RelativeLayout customButtonLayout;
     RelativeLayout backButtonLayout;
     RelativeLayout compressButtonLayout;
-    TrimRangeSeekBar<Integer> rangeSeekBar;
-    PlaybackSeekBar<Integer> trimSeekBar;
+    RangeSeekBar<Integer> rangeSeekBar;
+    PositionSeekBar<Integer> trimSeekBar;
 
 
     /**
@@ -173,7 +173,7 @@ public class ActivityCompress extends Activity {
 
     private void load_banner_ad() {
 
-        if (AdConfig.showAds) {
+        if (AppConfig.adsApproved) {
 
 
 
@@ -181,15 +181,15 @@ public class ActivityCompress extends Activity {
 
             // Create a banner ad view
             final AdView adc = new AdView(this);
-            adc.setAdSize(kf.c);
-            adc.setAdUnitId(AdConfig.getAdUnitId(this, SecureEnvironment.a("admob_banner")));
+            adc.setAdSize(AdSize.c);
+            adc.setAdUnitId(AppConfig.getPref(this, SecureEnvironment.getString("admob_banner")));
 
             // The banner is attached to the container only from this callback, and the container
             // is emptied when the request is made.
-            adc.setAdListener(new kc() {
+            adc.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
 
                     if (mAdView != null) {
                         mAdView.removeAllViews();
@@ -200,7 +200,7 @@ public class ActivityCompress extends Activity {
             });
 
             // Initiate a generic request to load it with an ad
-            adc.a(new ke.a().a());
+            adc.loadAd(new AdRequest.Builder().build());
             if (mAdView != null) {
                 mAdView.removeAllViews();
             }
@@ -262,7 +262,7 @@ public class ActivityCompress extends Activity {
 
         videoPath = videoUri;
 
-        compressHelper = bk.a(this);
+        compressHelper = AdHelper.getInstance(this);
 
         //get view references from the layout
         this.videoView = (VideoView) findViewById(R.id.addcutsvideoview);
@@ -561,13 +561,13 @@ public class ActivityCompress extends Activity {
         seekRangeLayout = (ViewGroup) findViewById(R.id.seekLayout);
 
         // Both bars span the whole video, 0 to durationMs, whatever range is selected.
-        rangeSeekBar = new TrimRangeSeekBar<Integer>(0, durationMs, this);
-        trimSeekBar = new PlaybackSeekBar<Integer>(0, durationMs, this);
+        rangeSeekBar = new RangeSeekBar<Integer>(0, durationMs, this);
+        trimSeekBar = new PositionSeekBar<Integer>(0, durationMs, this);
 
 
-        rangeSeekBar.setOnRangeSeekBarChangeListener(new TrimRangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
+        rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             @Override
-            public void onRangeSeekBarValuesChanged(TrimRangeSeekBar<?> par, Integer selectedMin, Integer selectedMax, boolean isDrag) {
+            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> par, Integer selectedMin, Integer selectedMax, boolean isDrag) {
 
                 if (videoView.isPlaying()) {
                     videoView.pause();
@@ -858,7 +858,7 @@ public class ActivityCompress extends Activity {
 
     void startCompression() {
 
-        compressHelper.a(1);
+        compressHelper.setState(1);
 
         if (compressMode == 9) {
 
@@ -933,12 +933,12 @@ public class ActivityCompress extends Activity {
 
 
 
-    private ki newInterstitialAd() {
-        ki interstitialAd = new ki(this);
-        interstitialAd.a(AdConfig.getAdUnitId(this, SecureEnvironment.a("admob_inter")));
-        interstitialAd.a(new kc() {
+    private InterstitialAd newInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppConfig.getPref(this, SecureEnvironment.getString("admob_inter")));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
@@ -948,7 +948,7 @@ public class ActivityCompress extends Activity {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitial();
             }
         });
@@ -957,16 +957,16 @@ public class ActivityCompress extends Activity {
 
     private void loadInterstitial() {
         // Load the ad.
-        mInterstitialAd.a(new ke.a()
-                .a());
+        mInterstitialAd.loadAd(new AdRequest.Builder()
+                .build());
     }
 
     private void showInterstitialAd() {
 
 
-        if (AdConfig.showAds) {
-            if (mInterstitialAd != null && mInterstitialAd.a()) {
-                mInterstitialAd.b();
+        if (AppConfig.adsApproved) {
+            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
             }
         }
     }

@@ -42,7 +42,7 @@ import unnamed.FileUtils;
 import unnamed.PositionSeekBar;
 import unnamed.RangeSeekBar;
 import unnamed.SpinnerItemSelectedListener;
-import unnamed.VideoConverter;
+import unnamed.VideoCompressor;
 
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.activity.progressShowActivity;
@@ -61,7 +61,7 @@ public class ActivityConvert extends Activity {
      * The *Saved fields hold the selections captured when a lock checkbox is ticked. They are
      * restored into the spinners when it is unticked.
      */
-    static String videoCodec = "Auto Select", audioCodec = "Auto Select", defaultContainer = ".mp4", audioBitrateSaved = "Auto Select", videoBitrateSaved = "Auto Select", audioChannelsSaved = "Auto Select", frameRateSaved = "Auto Select", sampleRateSaved = "Auto Select", resolutionSaved = "Auto Select", audioCodecSaved = "Auto Select", videoCodecSaved = "Auto Select";
+    public static String videoCodec = "Auto Select", audioCodec = "Auto Select", defaultContainer = ".mp4", audioBitrateSaved = "Auto Select", videoBitrateSaved = "Auto Select", audioChannelsSaved = "Auto Select", frameRateSaved = "Auto Select", sampleRateSaved = "Auto Select", resolutionSaved = "Auto Select", audioCodecSaved = "Auto Select", videoCodecSaved = "Auto Select";
     // option lists shown in the spinners
     static List<String> containerFormats, videoCodecList, resolutionList, videoCodecLockedList, resolutionLockedList, audioBitrateList, audioChannelsList, frameRateList, frameRateLockedList, audioBitrateLockedList, audioChannelsLockedList, bitrateList, bitrateLockedList, audioCodecList, audioCodecLockedList, sampleRateList, sampleRateLockedList;
 
@@ -322,7 +322,7 @@ public class ActivityConvert extends Activity {
     private void showVideoInfo(String path) {
         // Concatenating with "" turns whatever FileUtils returns into text for the labels.
         sizeValueText.setText( "" + FileUtils.getFileSize(path));
-        formatValueText.setText( "" +FileUtils.getFileFormat(path));
+        formatValueText.setText( "" +FileUtils.getFormat(path));
     }
 
     @SuppressLint("NewApi")
@@ -1368,16 +1368,16 @@ public class ActivityConvert extends Activity {
      * and rangeEnd are in milliseconds.
      */
     void startConversion() {
-        converter.handleAction(1);
+        converter.setState(1);
         convertMode = 10;
         if (AppConfig.DEBUG)
             Log.e("ConvertMain", "you have clicked convert button");
         // The busy flag is set before convert runs, so anything that checks it already sees a
         // conversion in progress.
-        VideoConverter.isConverting = true;
-        VideoConverter rawDataRecorder;
-        rawDataRecorder = new VideoConverter();
-        rawDataRecorder.convert(this, convertMode, currentVideoPath, rangeStart, rangeEnd);
+        VideoCompressor.active = true;
+        VideoCompressor rawDataRecorder;
+        rawDataRecorder = new VideoCompressor();
+        rawDataRecorder.start(this, convertMode, currentVideoPath, rangeStart, rangeEnd);
         Intent intent = new Intent(instance, progressShowActivity.class);
         // NEW_TASK is added because the intent is started through the static instance, not
         // necessarily from this call's own context.

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import unnamed.VideoJobReceiver;
 import unnamed.AdHelper;
-import unnamed.PathPrefs;
+import unnamed.PrefsHelper;
 import unnamed.AppListAdapter;
 import unnamed.AppItem;
 import unnamed.AppListLoader;
@@ -113,18 +113,18 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         adHelper = AdHelper.getInstance(this);
         shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         // Kill leftover worker processes if a job was flagged as running within the last 12 hours
-        if (PathPrefs.getBoolean(this, PathPrefs.KEY_JOB_RUNNING)) {
+        if (PrefsHelper.getBoolean(this, PrefsHelper.KEY_JOB_RUNNING)) {
             // The window is 12 * 60 * 60 * 1000 = 43,200,000 ms, which still fits in an int before
             // it is added to the long start time. After a reset the start time is 0, so the test
             // only passes within the first 12 hours of the epoch and the kill step is skipped.
-            if (System.currentTimeMillis() < PathPrefs.getLong(this, PathPrefs.KEY_JOB_START_TIME) + (12 * 60 * 60 * 1000)) {
+            if (System.currentTimeMillis() < PrefsHelper.getLong(this, PrefsHelper.KEY_JOB_START_TIME) + (12 * 60 * 60 * 1000)) {
                 killRunningProcesses();
             }
         }
         // The flags are cleared on every launch, and only after the check above. The next launch
         // kills processes only if a job has set both values again.
-        PathPrefs.putBoolean(this, PathPrefs.KEY_JOB_RUNNING, false);
-        PathPrefs.putLong(this, PathPrefs.KEY_JOB_START_TIME, 0L);
+        PrefsHelper.putBoolean(this, PrefsHelper.KEY_JOB_RUNNING, false);
+        PrefsHelper.putLong(this, PrefsHelper.KEY_JOB_START_TIME, 0L);
 
         copyFfmpegFromRaw();
     }
@@ -186,11 +186,11 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         try {
             // The partial output file is deleted first. The scan then runs on the now-missing path
             // so the media store can update its entry. A null or bad path is caught and ignored.
-            File file = new File(PathPrefs.getString(this, PathPrefs.KEY_OUTPUT_PATH));
+            File file = new File(PrefsHelper.getString(this, PrefsHelper.KEY_OUTPUT_PATH));
             if (file.exists()) {
                 file.delete();
             }
-            scanMediaFile(PathPrefs.getString(this, PathPrefs.KEY_OUTPUT_PATH));
+            scanMediaFile(PrefsHelper.getString(this, PrefsHelper.KEY_OUTPUT_PATH));
 
         } catch (Exception e) {
         }

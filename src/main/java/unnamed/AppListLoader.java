@@ -1,0 +1,33 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the maker's promotion list. The promotion server cannot be reached from here, so load
+ * reports no list; parse reads a list that the splash data already holds.
+ */
+public class AppListLoader {
+
+    public interface AppListListener {
+        void onAppListLoaded(ArrayList<AppItem> appItems, boolean isExtra);
+    }
+
+    public void load(AppListListener listener, boolean isExtra) {
+        listener.onAppListLoaded(null, isExtra);
+    }
+
+    /** Entries without a name are skipped; a missing icon or link is read as "". */
+    public ArrayList<AppItem> parse(JSONArray array) {
+        ArrayList<AppItem> items = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject object = array.optJSONObject(i);
+            if (object != null && object.has("name")) {
+                items.add(new AppItem(object.optString("name"), object.optString("icon"), object.optString("link")));
+            }
+        }
+        return items;
+    }
+}

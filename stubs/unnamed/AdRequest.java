@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's request: an empty request object and its builder.
+package unnamed;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

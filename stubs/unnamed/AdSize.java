@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's banner size; c is the size the screens ask for.
+package unnamed;
+
+public class AdSize {
+    public static final AdSize c = new AdSize();
+}
