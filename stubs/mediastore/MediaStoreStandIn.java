@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's media database (the MediaStore provider, authority "media"), which
  * Robolectric does not have. It answers from the disk itself: each video file under external
- * storage (hidden folders left out) is one row. Tests and the run harness register it with
+ * storage (hidden folders left out) is one row of the video table. Tests and the run harness register it with
  * Robolectric.setupContentProvider; the app's manifest does not.
  */
 package mediastore;
@@ -85,9 +85,14 @@ public class MediaStoreStandIn extends ContentProvider {
         return null;
     }
 
+    /**
+     * The rows the selection picks; the tables of other media (audio, images) hold none here.
+     */
     private List<Object[]> select(Uri uri, String selection, String[] args) {
         List<File> files = new ArrayList<File>();
-        collect(Environment.getExternalStorageDirectory(), files);
+        if (uri.getPathSegments().contains("video")) {
+            collect(Environment.getExternalStorageDirectory(), files);
+        }
         // Ids follow the path order, so a file keeps its id while no other file comes before it.
         Collections.sort(files);
         String last = uri.getLastPathSegment();

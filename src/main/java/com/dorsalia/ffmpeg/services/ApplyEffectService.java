@@ -1,73 +1,26 @@
 package com.dorsalia.ffmpeg.services;
 
-import android.app.ActivityManager;
-import android.app.Notification;
-import android.app.PendingIntent;
-import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
-import android.os.Process;
-import android.support.v4.app.NotificationCompat;
 
 import com.dorsalia.ffmpeg.Videokit;
 
-import java.util.List;
-
-import unnamed.ProgressNotifier;
 import unnamed.VideoJobReceiver;
-
-import video.art.official.videocompressor.R;
-import video.art.official.videocompressor.activity.progressShowActivity;
 
 /**
  * Foreground service that applies a named effect to a video's range through Videokit on a worker
  * thread and reports the result by broadcast. The effect name is an ffmpeg video filter, such as
  * "negate", "hflip" or "hue=s=0".
  */
-public class ApplyEffectService extends Service {
-    Notification notification;
-    private static int servicePid;
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        Intent intent = new Intent(this, progressShowActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        notification = new NotificationCompat.Builder(this)
-                .setContentTitle("Videos Editor Notification")
-                .setContentText("Video generation in Progress...")
-                .setTicker("Notification!")
-                .setWhen(System.currentTimeMillis())
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
-                .setOngoing(true).setAutoCancel(true)
-                .setSmallIcon(R.mipmap.ic_launcher).build();
-
-        startForeground(2291, notification);
-    }
-
+public class ApplyEffectService extends EditJobService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(1000);
-        for (int i = 0; i < services.size(); i++) {
-            if (services.get(i).process.contains("ApplyEffectService2")) {
-                servicePid = services.get(i).pid;
-            }
-        }
+        findServicePid("ApplyEffectService2");
         final String inputPath = intent.getStringExtra("videoUri");
         final String outputPath = intent.getStringExtra("outputPath");
         // "startTime" is the start and "endTime" the length of the range, both HH:MM:SS.
         final String startTime = intent.getStringExtra("startTime");
         final String length = intent.getStringExtra("endTime");
         final String effectName = intent.getStringExtra("effectName");
-        final Context context = ApplyEffectService.this;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -75,29 +28,9 @@ public class ApplyEffectService extends Service {
                 String[] args = new String[]{"-progress", progressPath, "-ss", startTime, "-t", length, "-i", inputPath,
                         "-vf", effectName, "-strict", "experimental", "-q:v", "4", "-y", outputPath};
                 boolean isSuccess = Videokit.getInstance().run(args);
-                finishWithResult("com.dorsalia.ffmpeg.applyeffectfilter", isSuccess ? "success" : "fail", context);
+                finishWithResult("com.dorsalia.ffmpeg.applyeffectfilter", isSuccess);
             }
         }).start();
         return START_NOT_STICKY;
-    }
-
-    /**
-     * Broadcasts s2 with the "success" extra, then sends flag and status 2 for success or 3 for
-     * failure to SucessFlagGetService and ProgressNotifier.
-     */
-    private static void finishWithResult(String s2, String success, Context context) {
-        int flag = success.equals("success") ? 2 : 3;
-        Intent intent2 = new Intent();
-        intent2.setAction(s2);
-        intent2.putExtra("success", success);
-        context.sendBroadcast(intent2);
-
-        Intent serviceIntent = new Intent(context, SucessFlagGetService.class);
-        serviceIntent.putExtra("flag", flag);
-        serviceIntent.putExtra("intent", "video");
-        context.startService(serviceIntent);
-        ProgressNotifier.getInstance(context).updateStatus(flag);
-        Process.killProcess(servicePid);
-        context.stopService(new Intent(context, ApplyEffectService.class));
     }
 }

@@ -1,15 +1,7 @@
 package com.dorsalia.ffmpeg.services;
 
-import android.app.ActivityManager;
-import android.app.Notification;
-import android.app.PendingIntent;
-import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.os.IBinder;
-import android.os.Process;
-import android.support.v4.app.NotificationCompat;
 
 import com.dorsalia.ffmpeg.Videokit;
 
@@ -17,53 +9,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ProgressNotifier;
 import unnamed.VideoJobReceiver;
-
-import video.art.official.videocompressor.R;
-import video.art.official.videocompressor.activity.progressShowActivity;
 
 /**
  * Foreground service that joins videos through Videokit on a worker thread and reports the result
  * by broadcast. "txt" joins clips of one size from the list file with the concat demuxer;
  * "diffrent" scales each clip to the first's size. A clip without sound gets silence of its length.
  */
-public class MergeVideoService extends Service {
-    Notification notification;
-    private static int servicePid;
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        Intent intent = new Intent(this, progressShowActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        notification = new NotificationCompat.Builder(this)
-                .setContentTitle("Videos Editor Notification")
-                .setContentText("Video generation in Progress...")
-                .setTicker("Notification!")
-                .setWhen(System.currentTimeMillis())
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
-                .setOngoing(true).setAutoCancel(true)
-                .setSmallIcon(R.mipmap.ic_launcher).build();
-
-        startForeground(2291, notification);
-    }
-
+public class MergeVideoService extends EditJobService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(1000);
-        for (int i = 0; i < services.size(); i++) {
-            if (services.get(i).process.contains("videotomergeservice4")) {
-                servicePid = services.get(i).pid;
-            }
-        }
+        findServicePid("videotomergeservice4");
         final String flag = intent.getStringExtra("flag");
         // "outpuPath" is the key exactly as VideoJobReceiver spells it.
         final String outputPath = intent.getStringExtra("outpuPath");
@@ -87,7 +43,6 @@ public class MergeVideoService extends Service {
         }
         // The concat demuxer takes its streams from the first clip, so mixed clips take the filter.
         final boolean useList = "txt".equals(flag) && (silent == 0 || silent == paths.size());
-        final Context context = MergeVideoService.this;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -117,29 +72,9 @@ public class MergeVideoService extends Service {
                 command.addAll(Arrays.asList("-y", outputPath));
                 String[] args = command.toArray(new String[0]);
                 boolean isSuccess = Videokit.getInstance().run(args);
-                finishWithResult("com.dorsalia.ffmpeg.videoeditormerge", isSuccess ? "success" : "fail", context);
+                finishWithResult("com.dorsalia.ffmpeg.videoeditormerge", isSuccess);
             }
         }).start();
         return START_NOT_STICKY;
-    }
-
-    /**
-     * Broadcasts s2 with the "success" extra, then sends flag and status 2 for success or 3 for
-     * failure to SucessFlagGetService and ProgressNotifier.
-     */
-    private static void finishWithResult(String s2, String success, Context context) {
-        int flag = success.equals("success") ? 2 : 3;
-        Intent intent2 = new Intent();
-        intent2.setAction(s2);
-        intent2.putExtra("success", success);
-        context.sendBroadcast(intent2);
-
-        Intent serviceIntent = new Intent(context, SucessFlagGetService.class);
-        serviceIntent.putExtra("flag", flag);
-        serviceIntent.putExtra("intent", "video");
-        context.startService(serviceIntent);
-        ProgressNotifier.getInstance(context).updateStatus(flag);
-        Process.killProcess(servicePid);
-        context.stopService(new Intent(context, MergeVideoService.class));
     }
 }

@@ -1,25 +1,16 @@
 package com.dorsalia.ffmpeg.services.ser;
 
-import android.app.Notification;
-import android.app.PendingIntent;
-import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
-import android.os.IBinder;
-import android.support.v4.app.NotificationCompat;
 
 import com.dorsalia.ffmpeg.Videokit;
-import com.dorsalia.ffmpeg.services.SucessFlagGetService;
+import com.dorsalia.ffmpeg.services.EditJobService;
 
 import java.io.File;
 
-import unnamed.ProgressNotifier;
 import unnamed.VideoJobReceiver;
 
-import video.art.official.videocompressor.R;
-import video.art.official.videocompressor.activity.progressShowActivity;
 import video.art.official.videocompressor.other_class.activity.WelcomeActivity;
 
 /**
@@ -27,32 +18,7 @@ import video.art.official.videocompressor.other_class.activity.WelcomeActivity;
  * thread, with the blank audio laid under a clip that has no sound, and reports the result by the
  * trim broadcast. It runs in the app's own process, so it stops itself instead of killing one.
  */
-public class TrimSegments extends Service {
-    Notification notification;
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        Intent intent = new Intent(this, progressShowActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        notification = new NotificationCompat.Builder(this)
-                .setContentTitle("Videos Editor Notification")
-                .setContentText("Video generation in Progress...")
-                .setTicker("Notification!")
-                .setWhen(System.currentTimeMillis())
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
-                .setOngoing(true).setAutoCancel(true)
-                .setSmallIcon(R.mipmap.ic_launcher).build();
-
-        startForeground(2291, notification);
-    }
-
+public class TrimSegments extends EditJobService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         final String inputPath = intent.getStringExtra("videopath");
@@ -71,7 +37,6 @@ public class TrimSegments extends Service {
         } catch (Exception e) {
         }
         final boolean withBlank = !hasAudio;
-        final Context context = TrimSegments.this;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -87,28 +52,14 @@ public class TrimSegments extends Service {
                             "-strict", "experimental", "-q:v", "4", "-y", outputPath};
                 }
                 boolean isSuccess = Videokit.getInstance().run(args);
-                finishWithResult("com.dorsalia.ffmpeg.videoeditortrim", isSuccess ? "success" : "fail", context);
+                finishWithResult("com.dorsalia.ffmpeg.videoeditortrim", isSuccess);
             }
         }).start();
         return START_NOT_STICKY;
     }
 
-    /**
-     * Broadcasts s2 with the "success" extra, then sends flag and status 2 for success or 3 for
-     * failure to SucessFlagGetService and ProgressNotifier.
-     */
-    private static void finishWithResult(String s2, String success, Context context) {
-        int flag = success.equals("success") ? 2 : 3;
-        Intent intent2 = new Intent();
-        intent2.setAction(s2);
-        intent2.putExtra("success", success);
-        context.sendBroadcast(intent2);
-
-        Intent serviceIntent = new Intent(context, SucessFlagGetService.class);
-        serviceIntent.putExtra("flag", flag);
-        serviceIntent.putExtra("intent", "video");
-        context.startService(serviceIntent);
-        ProgressNotifier.getInstance(context).updateStatus(flag);
-        context.stopService(new Intent(context, TrimSegments.class));
+    /** No process of its own to kill: the job only stops the service. */
+    @Override
+    protected void killProcess() {
     }
 }

@@ -704,11 +704,11 @@ public class progressShowActivity extends Activity {
         Thread pollingThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Runs on a background thread until the progress file reports progress=end, the
-                // receiver marks the job finished, or the stored success flag equals 2. Each pass
-                // reads the progress file, posts the bar update to the main thread and sleeps 100
-                // ms.
-                while (!(conversionDone) && !(VideoJobReceiver.isFinished) && settings.getSuccessFlagVideo() != 2) {
+                // Runs on a background thread until the job is cancelled, the progress file reports
+                // progress=end, the receiver marks the job finished, or the stored success flag
+                // equals 2. Each pass reads the progress file, posts the bar update to the main
+                // thread and sleeps 100 ms.
+                while (!cancelled && !(conversionDone) && !(VideoJobReceiver.isFinished) && settings.getSuccessFlagVideo() != 2) {
                     Log.e("progressActivity", "progressshowActivity thread is running");
                     // After cancel, no further reads or UI posts are made.
                     if (!cancelled) {
@@ -744,6 +744,10 @@ public class progressShowActivity extends Activity {
                             e.printStackTrace();
                         }
                     }
+                }
+                // A cancelled job has no output to show.
+                if (cancelled) {
+                    return;
                 }
 
                 try {

@@ -74,7 +74,6 @@ public class GalleryActivityNewTest extends AppHarness {
         storage("DCIM/c.flv").createNewFile();
         GalleryActivityNew gallery = open("Mergevideo");
         GridView grid = allVideos(gallery);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) System.out.println("ITEM " + ((VideoItem) grid.getAdapter().getItem(i)).getPath());
         assertEquals(2, grid.getAdapter().getCount());
 
         grid.getChildAt(0).performClick();
