@@ -1,3 +1,5 @@
+// Stand-in for the maker's promotion server, which cannot be reached from here: load reports no
+// list. parse is the real reading of a list that the stored splash data holds.
 package unnamed;
 
 import org.json.JSONArray;
@@ -6,8 +8,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Loads the maker's promotion list. The promotion server cannot be reached from here, so load
- * reports no list; parse reads a list that the splash data already holds.
+ * Loads the maker's promotion list.
  */
 public class AppListLoader {
 
