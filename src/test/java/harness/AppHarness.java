@@ -14,11 +14,13 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -54,7 +56,11 @@ public abstract class AppHarness {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Before
-    public void setUpPhone() {
+    public void setUpPhone() throws Exception {
+        // FileProvider keeps the storage root of the first test that shared; each test has its own.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -108,7 +114,7 @@ public abstract class AppHarness {
             if (hasAudio) {
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
             }
-            for (long timeUs : new long[]{-1, 0, 1}) {
+            for (long timeUs : new long[]{-1, 0, 1, durationMs * 500}) {
                 ShadowMediaMetadataRetriever.addFrame(source, timeUs, frame);
             }
             ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo((int) durationMs, 0));

@@ -2,8 +2,11 @@ package com.dorsalia.ffmpeg.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -12,6 +15,7 @@ import harness.AppHarness;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import unnamed.EffectItem;
 import unnamed.PrefsHelper;
 import unnamed.TextItem;
 import unnamed.VideoJobReceiver;
+import video.art.official.videocompressor.activity.progressShowActivity;
 import video.art.official.videocompressor.gallery.GalleryActivityNew;
 import video.art.official.videocompressor.other_class.activity.WelcomeActivity;
 
@@ -33,7 +38,7 @@ public class EditServicesTest extends AppHarness {
     public void listen() {
         IntentFilter filter = new IntentFilter();
         for (String action : new String[]{"videoeditortrim", "videoeditorvideotomp3", "applygiffilter",
-                "applytextfilter", "applyeffectfilter", "videoeditormerge"}) {
+                "applytextfilter", "applyeffectfilter", "videoeditormerge", "videoeditorvideospeed"}) {
             filter.addAction("com.dorsalia.ffmpeg." + action);
         }
         app.registerReceiver(new VideoJobReceiver(), filter);
@@ -125,7 +130,10 @@ public class EditServicesTest extends AppHarness {
         String clip = makeClip("DCIM/a.mp4", 4, "320x240", true).getAbsolutePath();
         String out = storage("VideoEditors/effect.mp4").getAbsolutePath();
         assertClip(runJob("effect", clip, "1000", "3000", out, "negate", "1"), 2, true);
-        assertFails("effect", missing(), "1000", "3000", out, "negate", "1");
+        assertEquals(progressShowActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // previewVal 0 runs the job without opening the progress screen.
+        assertFails("effect", missing(), "1000", "3000", out, "negate", "0");
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -160,5 +168,37 @@ public class EditServicesTest extends AppHarness {
         PrefsHelper.putString(app, PrefsHelper.KEY_OUTPUT_PATH, storage(".videoseg/segment3.mp4").getAbsolutePath());
         assertClip(runJob("trimwithblankaudio", "1000", "3000", "4000", clip, "3"), 2, true);
         assertFails("trimwithblankaudio", "1000", "3000", "4000", missing(), "3");
+    }
+
+    @Test
+    public void speedChangesTheDurationByItsFactor() {
+        String out = storage("VideoEditors/speed.mp4").getAbsolutePath();
+        String clip = makeClip("DCIM/a.mp4", 3, "320x240", true).getAbsolutePath();
+        assertClip(runJob("videospeed", clip, "3.0", out), 1, true);
+        String silent = makeClip("DCIM/n.mp4", 2, "320x240", false).getAbsolutePath();
+        assertClip(runJob("videospeed", silent, "-2.0", out), 4, false);
+        assertFails("videospeed", missing(), "2.0", out);
+    }
+
+    /** Nothing in the app starts FilterService: it is run by its own intent, and it needs a sound track. */
+    @Test
+    public void filterServiceTintsAClipWithSound() {
+        File out = storage("VideoEditors/hue.mp4");
+        String clip = makeClip("DCIM/a.mp4", 2, "320x240", true).getAbsolutePath();
+        assertEquals("success", runFilter(clip, out).getStringExtra("success"));
+        assertClip(out, 2, true);
+        String silent = makeClip("DCIM/n.mp4", 2, "320x240", false).getAbsolutePath();
+        assertEquals("fail", runFilter(silent, out).getStringExtra("success"));
+        assertEquals(3, AdHelper.getInstance(app).getSuccessFlagVideo());
+    }
+
+    private Intent runFilter(String clip, File out) {
+        AdHelper.getInstance(app).setState(1);
+        app.startService(new Intent(app, FilterService.class).putExtra("outPutPath", out.getAbsolutePath())
+                .putExtra("videoUri", clip).putExtra("hColor", "90").putExtra("sColor", "1").putExtra("bColor", "b=0"));
+        waitUntil("filter", 60000, () -> AdHelper.getInstance(app).getSuccessFlagVideo() != 1);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.dorsalia.ffmpeg.videoeditorfilter", sent.get(sent.size() - 1).getAction());
+        return sent.get(sent.size() - 1);
     }
 }

@@ -1,14 +1,10 @@
 package video.art.official.videocompressor.videoutility;
 
-import android.app.Notification;
-import android.app.PendingIntent;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
-import android.support.v4.app.NotificationCompat;
 
 import com.dorsalia.ffmpeg.Videokit;
+import com.dorsalia.ffmpeg.services.EditJobService;
 import com.dorsalia.ffmpeg.services.SucessFlagGetService;
 
 import java.io.File;
@@ -16,39 +12,15 @@ import java.io.File;
 import unnamed.PrefsHelper;
 import unnamed.ProgressNotifier;
 
-import video.art.official.videocompressor.R;
-import video.art.official.videocompressor.activity.progressShowActivity;
-
 /**
  * Foreground service (process "conandcom") that runs one compress or convert job through
  * Videokit on a worker thread, with the arguments VideoCompressor built, and reports the result.
  * Stopping the service while the job runs interrupts the worker, which stops ffmpeg, and the
  * partial output is deleted without a report.
  */
-public class Service3 extends Service {
+public class Service3 extends EditJobService {
     public static final String ACTION_COMPLETION = "video.art.official.videocompressor.COMPLETION";
     private Thread worker;
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        Intent intent = new Intent(this, progressShowActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        Notification notification = new NotificationCompat.Builder(this)
-                .setContentTitle("Videos Editor Notification")
-                .setContentText("Video generation in Progress...")
-                .setWhen(System.currentTimeMillis())
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
-                .setOngoing(true).setAutoCancel(true)
-                .setSmallIcon(R.mipmap.ic_launcher).build();
-        startForeground(2291, notification);
-    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

@@ -1,9 +1,15 @@
 package video.art.official.videocompressor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,13 +24,16 @@ import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
 import unnamed.VideoJobReceiver;
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.other_class.activity.WelcomeActivity;
+import video.art.official.videocompressor.videoutility.BroadcastReciever.CompletionReciever;
 
 public class progressShowActivityTest extends AppHarness {
 
@@ -39,20 +48,25 @@ public class progressShowActivityTest extends AppHarness {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void barFollowsTheProgressFileThenTheDoneViewShowsTheOutput() throws Exception {
-        File input = makeClip("Movies/in.mp4", 2, "320x240", true);
-        File output = makeClip("VideoEditors/CompressVideo/out.mp4", 2, "160x120", true);
+    /** Opens the screen on a compress job of input into output, with the progress file so far. */
+    private progressShowActivity open(File input, File output, String progress) throws Exception {
         PrefsHelper.putString(app, PrefsHelper.KEY_INPUT_PATH, input.getAbsolutePath());
         PrefsHelper.putString(app, PrefsHelper.KEY_OUTPUT_PATH, output.getAbsolutePath());
         PrefsHelper.putLong(app, PrefsHelper.KEY_DURATION, 2000L);
         AdHelper.getInstance(app).setState(1);
         VideoJobReceiver.isFinished = false;
         WelcomeActivity.launchFlag = 3;
-        writeProgress("out_time_ms=1000000\nprogress=continue\n");
-
-        final progressShowActivity screen = Robolectric.buildActivity(progressShowActivity.class,
+        CompletionReciever.sourcePath = input.getAbsolutePath();
+        writeProgress(progress);
+        return Robolectric.buildActivity(progressShowActivity.class,
                 new Intent().putExtra("flag", "Conandcom")).setup().get();
+    }
+
+    @Test
+    public void barFollowsTheProgressFileThenTheDoneViewShowsTheOutput() throws Exception {
+        File input = makeClip("Movies/in.mp4", 2, "320x240", true);
+        File output = makeClip("VideoEditors/CompressVideo/out.mp4", 2, "160x120", true);
+        final progressShowActivity screen = open(input, output, "out_time_ms=1000000\nprogress=continue\n");
         final View root = screen.getWindow().getDecorView();
         waitUntil("half way", 10000, () -> progressShowActivity.progressBar.getProgress() == 50);
         assertEquals("50%", text(root, R.id.textView1));
@@ -72,5 +86,48 @@ public class progressShowActivityTest extends AppHarness {
 
         root.findViewById(R.id.btnPlay).performClick();
         assertEquals(output.getAbsolutePath(), startNextActivity(ActivityViewVideo.class).getIntent().getStringExtra("videofilename"));
+    }
+
+    @Test
+    public void shareButtonsSendTheOutputAndDeletesAskFirst() throws Exception {
+        File input = makeClip("Movies/in.mp4", 1, "160x120", false);
+        File output = makeClip("VideoEditors/CompressVideo/out.mp4", 1, "160x120", false);
+        progressShowActivity screen = open(input, output, "out_time_ms=1000000\nprogress=end\n");
+        waitUntil("the done view", 10000, () -> screen.findViewById(R.id.btnDoneLayout).getVisibility() == View.VISIBLE);
+        Uri stream = FileProvider.getUriForFile(app, "video.art.official.videocompressor.provider", output);
+
+        // each app's button: its toast while the app is missing, else the output sent to that app
+        int[] buttons = {R.id.btnShareFacebook, R.id.btnShareTwiter, R.id.btnShareinstagram, R.id.btnShareWhatsapp};
+        String[] apps = {"com.facebook.katana", "com.twitter.android", "com.instagram.android", "com.whatsapp"};
+        String[] toasts = {"FaceBook", "Twiter", "Instagram", "Whatsapp"};
+        for (int i = 0; i < buttons.length; i++) {
+            shadowOf(app).checkActivities(true);
+            screen.findViewById(buttons[i]).performClick();
+            assertEquals(toasts[i] + " have not been installed.", ShadowToast.getTextOfLatestToast());
+            shadowOf(app).checkActivities(false);
+            screen.findViewById(buttons[i]).performClick();
+            Intent sent = shadowOf(app).getNextStartedActivity();
+            assertEquals(apps[i], sent.getPackage());
+            assertEquals("video/mp4", sent.getType());
+            assertEquals(stream, sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        }
+        // "more" offers every app through a chooser
+        screen.findViewById(R.id.btnShareHangout).performClick();
+        pump();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(stream, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // each delete asks first, then deletes its file and zeroes its size
+        int[][] rows = {{R.id.Delete, R.id.original}, {R.id.Deletecreated, R.id.created}};
+        File[] files = {input, output};
+        for (int i = 0; i < rows.length; i++) {
+            screen.findViewById(rows[i][0]).performClick();
+            assertTrue(files[i].exists());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            pump();
+            assertFalse(files[i].exists());
+            assertEquals("0MB", text(screen.getWindow().getDecorView(), rows[i][1]));
+        }
     }
 }
