@@ -1,18 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.dorsalia.fragmentexample.ActivityViewVideo;
 import com.dorsalia.fragmentexamplenew.ActivityOutputFragmentNew;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import video.art.official.videocompressor.R;
@@ -38,35 +34,14 @@ public class VideoGridAdapter extends ArrayAdapter<VideoItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_output_grid, parent, false);
         }
-        final String path = getItem(position).getPath();
-        final String name = new File(path).getName();
-        ((TextView) convertView.findViewById(R.id.txtOutputName)).setText(name);
-
+        VideoListAdapter.bindOutput(convertView, activity, getItem(position).getPath());
         ImageView thumb = (ImageView) convertView.findViewById(R.id.imgOutputThumb);
         thumb.getLayoutParams().height = getContext().getResources().getDisplayMetrics().widthPixels / columnCount * 3 / 4;
-        thumb.setImageBitmap(VideoListAdapter.thumbnail(path));
-
-        View.OnClickListener play = new View.OnClickListener() {
+        final View play = convertView.findViewById(R.id.btnOutputPlay);
+        thumb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, ActivityViewVideo.class);
-                intent.putExtra("videofilename", path);
-                activity.startActivity(intent);
-            }
-        };
-        thumb.setOnClickListener(play);
-        convertView.findViewById(R.id.btnOutputPlay).setOnClickListener(play);
-        convertView.findViewById(R.id.btnOutputRename).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int dot = name.lastIndexOf(".");
-                activity.showRenameDialog(path, dot == -1 ? "" : name.substring(dot + 1));
-            }
-        });
-        convertView.findViewById(R.id.btnOutputDelete).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityOutputFragmentNew.confirmDelete(path);
+                play.performClick();
             }
         });
         return convertView;

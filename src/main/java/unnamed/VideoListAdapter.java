@@ -78,28 +78,37 @@ public class VideoListAdapter extends BaseAdapter {
             });
             return view;
         }
-        final String path = ((VideoItem) items.get(position)).getPath();
         View view = activity.getLayoutInflater().inflate(R.layout.item_output_list, parent, false);
-        ((TextView) view.findViewById(R.id.txtOutputName)).setText(new File(path).getName());
-        ((ImageView) view.findViewById(R.id.imgOutputThumb)).setImageBitmap(thumbnail(path));
-        view.findViewById(R.id.btnOutputPlay).setOnClickListener(new View.OnClickListener() {
+        bindOutput(view, outputs, ((VideoItem) items.get(position)).getPath());
+        return view;
+    }
+
+    /**
+     * Shows an output's name and thumbnail in an item of My creations, grid or list, and wires its
+     * play, rename and delete buttons.
+     */
+    static void bindOutput(View item, final ActivityOutputFragmentNew outputs, final String path) {
+        final String name = new File(path).getName();
+        ((TextView) item.findViewById(R.id.txtOutputName)).setText(name);
+        ((ImageView) item.findViewById(R.id.imgOutputThumb)).setImageBitmap(thumbnail(path));
+        item.findViewById(R.id.btnOutputPlay).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(activity, ActivityViewVideo.class);
+                Intent intent = new Intent(outputs, ActivityViewVideo.class);
                 intent.putExtra("videofilename", path);
-                activity.startActivity(intent);
+                outputs.startActivity(intent);
             }
         });
-        view.findViewById(R.id.btnOutputRename).setOnClickListener(new View.OnClickListener() {
+        item.findViewById(R.id.btnOutputRename).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                outputs.showRenameDialog(path, path.substring(path.lastIndexOf('.') + 1));
+                int dot = name.lastIndexOf('.');
+                outputs.showRenameDialog(path, dot == -1 ? "" : name.substring(dot + 1));
             }
         });
-        view.findViewById(R.id.btnOutputDelete).setOnClickListener(new View.OnClickListener() {
+        item.findViewById(R.id.btnOutputDelete).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ActivityOutputFragmentNew.confirmDelete(path);
             }
         });
-        return view;
     }
 
     /**
