@@ -15,9 +15,10 @@ import java.util.ArrayList;
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.gallery.GalleryActivityNew;
 import video.art.official.videocompressor.videoutility.ActivityCompress;
+import video.art.official.videocompressor.videoutility.ActivityConvert;
 
 /**
- * The videos of the gallery, one tile each. For a compress request a tap opens the compress
+ * The videos of the gallery, one tile each. For a compress or convert request a tap opens that
  * screen on the video; for any other request it adds the video to the merge selection.
  */
 public class SegmentListAdapter extends BaseAdapter {
@@ -60,6 +61,10 @@ public class SegmentListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if ("Compressvideo".equals(gallery.mode)) {
                     Intent intent = new Intent(gallery, ActivityCompress.class);
+                    intent.putExtra("videouri", path);
+                    gallery.startActivity(intent);
+                } else if ("Convertvideo".equals(gallery.mode)) {
+                    Intent intent = new Intent(gallery, ActivityConvert.class);
                     intent.putExtra("videouri", path);
                     gallery.startActivity(intent);
                 } else {

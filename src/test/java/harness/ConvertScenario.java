@@ -1,11 +1,13 @@
 package harness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.Spinner;
 
 import java.io.File;
@@ -17,12 +19,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.activity.progressShowActivity;
+import video.art.official.videocompressor.gallery.GalleryActivityNew;
+import video.art.official.videocompressor.other_class.activity.WelcomeActivity;
 import video.art.official.videocompressor.videoutility.ActivityConvert;
 
 /**
- * Convert as a user does it: defaults give an .mp4; then .mkv with MPEG-4, 640:360, 24 fps, 1000k,
- * AAC, 128k, 44100 and one channel on a shortened range, checked with ffprobe. Cancel and the
- * lock box are tried on the way. Screenshots go to target/screens/convert-*.png.
+ * Convert as a user does it, from the welcome screen's Convert, a folder and a video: defaults give
+ * an .mp4; then .mkv with MPEG-4, 640:360, 24 fps, 1000k, AAC, 128k, 44100 and one channel on a
+ * shortened range, checked with ffprobe; then a third convert cancelled. The dialogs' Cancel and
+ * the lock box are tried on the way. Screenshots go to target/screens/convert-*.png.
  */
 public class ConvertScenario extends AppHarness {
 
@@ -50,8 +55,14 @@ public class ConvertScenario extends AppHarness {
     @Test
     public void convert() throws Exception {
         File clip = CompressScenario.makeBusyClip(this, "Movies/trip.mp4", 20);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.ll_convert).performClick();
+        GalleryActivityNew gallery = startNextActivity(GalleryActivityNew.class);
+        pump();
+        CompressScenario.tap((GridView) gallery.findViewById(R.id.gridview12), "Movies");
+        CompressScenario.tap((GridView) gallery.findViewById(R.id.gridview12), "trip.mp4");
         ActivityController<ActivityConvert> controller = Robolectric.buildActivity(ActivityConvert.class,
-                new Intent().putExtra("videouri", clip.getAbsolutePath())).setup();
+                shadowOf(app).getNextStartedActivity()).setup();
         ActivityConvert convert = controller.get();
         CompressScenario.prepare(convert, clip);
         assertEquals("mp4", CompressScenario.text(convert, R.id.textformatValue));
@@ -113,5 +124,16 @@ public class ConvertScenario extends AppHarness {
         assertEquals("mpeg4,640,360,24/1", v);
         assertEquals("aac,44100,1", a);
         assertEquals(1128000, bitrate, 250000);
+
+        // cancel while converting leaves no output and returns to the welcome screen
+        convert.findViewById(R.id.ConvertButton).performClick();
+        progressShowActivity progress = startNextActivity(progressShowActivity.class);
+        File cancelled = CompressScenario.output(this);
+        waitUntil("ffmpeg writing", 30000, cancelled::exists);
+        progress.findViewById(R.id.nbtnCancel).performClick();
+        pump();
+        Thread.sleep(1000);
+        assertFalse(cancelled.exists());
+        startNextActivity(WelcomeActivity.class);
     }
 }

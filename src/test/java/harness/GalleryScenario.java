@@ -30,6 +30,7 @@ import unnamed.PrefsHelper;
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.activity.progressShowActivity;
 import video.art.official.videocompressor.gallery.GalleryActivityNew;
+import video.art.official.videocompressor.other_class.activity.WelcomeActivity;
 import video.art.official.videocompressor.videoutility.ActivityCompress;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The gallery as a user meets it, over real clips made with ffmpeg in external storage folders
  * (CompressScenario goes on from a tapped video): a camera clip of 1 s or more opens the compress
- * screen, a shorter one asks to record again. With the flag "Mergevideo", one clip alone gives the
- * toast, two clips of one size merge, and two of different sizes merge in the order set by a drag
- * (the output takes the first clip's size), each into one MP4 under VideoEditors/VideoMerge as
- * long as both. Screenshots: target/screens/gallery-*.
+ * screen, a shorter one asks to record again. Opened by the welcome screen's Merge, one clip
+ * alone gives the toast, two clips of one size merge, and two of different sizes merge in the order
+ * set by a drag (the output takes the first clip's size), each into one MP4 under
+ * VideoEditors/VideoMerge as long as both. Screenshots: target/screens/gallery-*.
  */
 public class GalleryScenario extends AppHarness {
 
@@ -103,8 +104,9 @@ public class GalleryScenario extends AppHarness {
     }
 
     private GalleryActivityNew openMerge() {
-        GalleryActivityNew gallery = Robolectric.buildActivity(GalleryActivityNew.class,
-                new Intent().putExtra("flag", "Mergevideo")).setup().get();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.ll_merge).performClick();
+        GalleryActivityNew gallery = startNextActivity(GalleryActivityNew.class);
         pump();
         gallery.gallerySpinner.setSelection(0);
         pump();

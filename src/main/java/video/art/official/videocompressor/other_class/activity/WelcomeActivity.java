@@ -67,7 +67,7 @@ import video.art.official.videocompressor.other_class.util.NetworkReceiver;
 
 public class WelcomeActivity extends AppCompatActivity implements View.OnClickListener, AppListLoader.AppListListener {
     private RecyclerView appListView;
-    private LinearLayout startButton, creationButton, shareButton, moreButton;
+    private LinearLayout startButton, creationButton, shareButton, moreButton, convertButton, mergeButton;
     private ImageView privacyPolicyImage, adImage;
     private TextView appNameText;
     private AppListAdapter appListAdapter;
@@ -358,6 +358,12 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         moreButton = (LinearLayout) findViewById(R.id.ll_more);
         moreButton.setOnClickListener(this);
 
+        convertButton = (LinearLayout) findViewById(R.id.ll_convert);
+        convertButton.setOnClickListener(this);
+
+        mergeButton = (LinearLayout) findViewById(R.id.ll_merge);
+        mergeButton.setOnClickListener(this);
+
         privacyPolicyImage = (ImageView) findViewById(R.id.iv_privacypolicy);
         privacyPolicyImage.setOnClickListener(this);
 
@@ -382,6 +388,22 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                 // The static flag is set before startActivity, so it already holds the new value
                 // when the started screen is created.
                 launchFlag = 3;
+                startActivity(intent);
+                showInterstitialAd();
+                break;
+
+            case R.id.ll_convert:
+                intent = new Intent(this, GalleryActivityNew.class);
+                intent.putExtra("flag", "Convertvideo");
+                launchFlag = 4;
+                startActivity(intent);
+                showInterstitialAd();
+                break;
+
+            case R.id.ll_merge:
+                intent = new Intent(this, GalleryActivityNew.class);
+                intent.putExtra("flag", "Mergevideo");
+                launchFlag = 0;
                 startActivity(intent);
                 showInterstitialAd();
                 break;

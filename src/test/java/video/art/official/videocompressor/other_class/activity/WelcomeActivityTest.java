@@ -53,11 +53,17 @@ public class WelcomeActivityTest extends AppHarness {
         assertTrue(new File(WelcomeActivity.getBlankAudioPath()).length() > 0);
         assertNotNull(((TextView) welcome.findViewById(R.id.txt_appname)).getTypeface());
 
-        welcome.findViewById(R.id.ll_start).performClick();
-        Intent gallery = shadowOf(app).getNextStartedActivity();
-        assertEquals(GalleryActivityNew.class.getName(), gallery.getComponent().getClassName());
-        assertEquals("Compressvideo", gallery.getStringExtra("flag"));
-        assertEquals(3, WelcomeActivity.launchFlag);
+        // Start, Convert and Merge open the gallery each with its flag and launchFlag
+        int[] entries = {R.id.ll_start, R.id.ll_convert, R.id.ll_merge};
+        String[] flags = {"Compressvideo", "Convertvideo", "Mergevideo"};
+        int[] launchFlags = {3, 4, 0};
+        for (int i = 0; i < entries.length; i++) {
+            welcome.findViewById(entries[i]).performClick();
+            Intent gallery = shadowOf(app).getNextStartedActivity();
+            assertEquals(GalleryActivityNew.class.getName(), gallery.getComponent().getClassName());
+            assertEquals(flags[i], gallery.getStringExtra("flag"));
+            assertEquals(launchFlags[i], WelcomeActivity.launchFlag);
+        }
 
         welcome.findViewById(R.id.ll_creation).performClick();
         assertEquals(ActivityOutputFragmentNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
