@@ -90,34 +90,44 @@ public abstract class AppHarness {
         return out;
     }
 
-    /** Gives the media framework a real file's facts (from ffprobe) and its first frame. */
+    /**
+     * Gives the media framework a real file's facts (from ffprobe) and its first frame. A file
+     * without a picture, such as an MP3, gets only its duration and sound, as on a phone.
+     */
     protected void describe(File file) {
         String path = file.getAbsolutePath();
         long durationMs = Math.round(Double.parseDouble(probe(file, "format=duration")) * 1000);
         String bitrate = probe(file, "format=bit_rate");
-        String[] size = probe(file, "stream=width,height").split("\\R")[0].split(",");
-        boolean hasAudio = !probe(file, "stream=codec_type").replace("video", "").trim().isEmpty();
+        String streams = probe(file, "stream=codec_type");
+        boolean hasVideo = streams.contains("video");
+        boolean hasAudio = streams.contains("audio");
         List<DataSource> sources = Arrays.asList(DataSource.toDataSource(path),
                 DataSource.toDataSource(app, Uri.fromFile(file)), DataSource.toDataSource(app, Uri.parse(path)));
+        for (DataSource source : sources) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, bitrate);
+            if (hasAudio) {
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+            }
+            ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo((int) durationMs, 0));
+        }
+        if (!hasVideo) {
+            return;
+        }
+        String[] size = probe(file, "stream=width,height").split("\\R")[0].split(",");
         File frameFile = new File(file.getParentFile(), "." + file.getName() + ".png");
         run("ffmpeg", "-nostdin", "-loglevel", "error", "-y", "-i", path, "-frames:v", "1", frameFile.getAbsolutePath());
         Bitmap frame = BitmapFactory.decodeFile(frameFile.getAbsolutePath());
         frameFile.delete();
         for (DataSource source : sources) {
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, bitrate);
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-            if (hasAudio) {
-                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
-            }
             for (long timeUs : new long[]{-1, 0, 1, durationMs * 500}) {
                 ShadowMediaMetadataRetriever.addFrame(source, timeUs, frame);
             }
-            ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo((int) durationMs, 0));
         }
     }
 

@@ -704,11 +704,11 @@ public class progressShowActivity extends Activity {
         Thread pollingThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Runs on a background thread until the job is cancelled, the progress file reports
-                // progress=end, the receiver marks the job finished, or the stored success flag
-                // equals 2. Each pass reads the progress file, posts the bar update to the main
-                // thread and sleeps 100 ms.
-                while (!cancelled && !(conversionDone) && !(VideoJobReceiver.isFinished) && settings.getSuccessFlagVideo() != 2) {
+                // Runs on a background thread until the job is cancelled, a failure closes the
+                // screen, the progress file reports progress=end, the receiver marks the job
+                // finished, or the stored success flag equals 2. Each pass reads the progress file,
+                // posts the bar update to the main thread and sleeps 100 ms.
+                while (!cancelled && !isFinishing() && !(conversionDone) && !(VideoJobReceiver.isFinished) && settings.getSuccessFlagVideo() != 2) {
                     Log.e("progressActivity", "progressshowActivity thread is running");
                     // After cancel, no further reads or UI posts are made.
                     if (!cancelled) {
@@ -745,8 +745,8 @@ public class progressShowActivity extends Activity {
                         }
                     }
                 }
-                // A cancelled job has no output to show.
-                if (cancelled) {
+                // A cancelled or failed job has no output to show.
+                if (cancelled || isFinishing()) {
                     return;
                 }
 
@@ -1452,8 +1452,11 @@ public class progressShowActivity extends Activity {
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoFile.getAbsolutePath());
-        videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        // An audio output has no picture, so it has no width or height.
+        if (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) != null) {
+            videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        }
         try {
             retriever.release();
         } catch (IOException e) {
@@ -1482,7 +1485,7 @@ public class progressShowActivity extends Activity {
                 size.setText(formatFileLength(videoFile.getAbsoluteFile()));
                 format.setText(getFileExtension(videoFile.getAbsolutePath()));
                 path.setText(videoFile.getAbsolutePath());
-                resolution.setText(videoWidth + "x" + videoHeight);
+                resolution.setText(videoWidth > 0 ? videoWidth + "x" + videoHeight : "");
                 duration.setText(durationText);
 
                 dialog.show();

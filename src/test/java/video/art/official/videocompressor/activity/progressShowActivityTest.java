@@ -130,4 +130,49 @@ public class progressShowActivityTest extends AppHarness {
             assertEquals("0MB", text(screen.getWindow().getDecorView(), rows[i][1]));
         }
     }
+
+    /**
+     * Starts an editing job as the app does, opens its progress screen and waits until ffmpeg has
+     * ended (the job's service has started the result service), before the result is delivered.
+     */
+    private progressShowActivity runEditJob(String flag, String... args) throws Exception {
+        new VideoJobReceiver().startJob(args, flag, app);
+        progressShowActivity screen = startNextActivity(progressShowActivity.class);
+        pump();
+        long end = System.currentTimeMillis() + 60000;
+        while (shadowOf(app).peekNextStartedService() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        return screen;
+    }
+
+    @Test
+    public void audioOutputsDoneViewShowsWithoutAResolution() throws Exception {
+        File clip = makeClip("DCIM/a.mp4", 3, "320x240", true);
+        progressShowActivity screen = runEditJob("videoTomp3", clip.getAbsolutePath(), "0", "2500");
+        File mp3 = new File(PrefsHelper.getString(app, PrefsHelper.KEY_OUTPUT_PATH));
+        describe(mp3);
+        View root = screen.getWindow().getDecorView();
+        waitUntil("the done view", 10000, () -> root.findViewById(R.id.btnDoneLayout).getVisibility() == View.VISIBLE);
+        assertEquals(mp3.getName(), text(root, R.id.vname));
+        assertEquals(Math.round(mp3.length() / 10485.76) / 100.0 + " MB", text(root, R.id.vsize));
+        root.findViewById(R.id.ivInfo).performClick();
+        assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtresolution)).getText().toString());
+    }
+
+    @Test
+    public void aFailedEditClosesTheScreenWithNoDoneView() throws Exception {
+        File notAVideo = storage("DCIM/notes.mp4");
+        notAVideo.getParentFile().mkdirs();
+        Files.write(notAVideo.toPath(), "not a video".getBytes(StandardCharsets.UTF_8));
+        File out = storage("VideoEditors/trim.mp4");
+        progressShowActivity screen = runEditJob("trimvideo", notAVideo.getAbsolutePath(), "0", "1000", out.getAbsolutePath(), "trimSelected");
+        waitUntil("the failure", 10000, () -> VideoJobReceiver.isFinished);
+        Thread.sleep(500);
+        pump();
+        assertTrue(screen.isFinishing());
+        assertEquals("Video processing failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(out.exists());
+        assertEquals(View.GONE, screen.findViewById(R.id.btnDoneLayout).getVisibility());
+    }
 }
