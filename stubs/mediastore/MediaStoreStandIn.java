@@ -1,17 +1,22 @@
 /*
  * Stand-in for the device's media database (the MediaStore provider, authority "media"), which
  * Robolectric does not have. It answers from the disk itself: each video file under external
- * storage (hidden folders left out) is one row of the video table. Tests and the run harness register it with
- * Robolectric.setupContentProvider; the app's manifest does not.
+ * storage (hidden folders left out) is one row of the video table, which a scan of the file also
+ * gives. Tests and the run harness register it with Robolectric.setupContentProvider; the app's
+ * manifest does not.
  */
 package mediastore;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,6 +88,23 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return null;
+    }
+
+    /**
+     * The "scan_file" call, which Android makes to turn a file:// capture output into a content
+     * uri: the file's row of the video table, under Intent.EXTRA_STREAM. Other methods are unknown.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"scan_file".equals(method)) {
+            return null;
+        }
+        Uri table = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Bundle out = new Bundle();
+        for (Object[] row : select(table, "_data=?", new String[]{arg})) {
+            out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(table, (Long) row[0]));
+        }
+        return out;
     }
 
     /**

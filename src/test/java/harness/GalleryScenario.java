@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentUris;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -38,14 +40,17 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The gallery as a user meets it, over real clips made with ffmpeg in external storage folders
  * (CompressScenario goes on from a tapped video): a camera clip of 1 s or more opens the compress
- * screen, a shorter one asks to record again. Opened by the welcome screen's Merge, one clip
- * alone gives the toast, two clips of one size merge, and two of different sizes merge in the order
- * set by a drag (the output takes the first clip's size), each into one MP4 under
- * VideoEditors/VideoMerge as long as both. Screenshots: target/screens/gallery-*.
+ * screen, a shorter one asks to record again, and Yes opens the camera again. Opened by the
+ * welcome screen's Merge, one clip alone gives the toast, two clips of one size merge, and two of
+ * different sizes merge in the order set by a drag (the output takes the first clip's size), each
+ * into one MP4 under VideoEditors/VideoMerge as long as both. Screenshots: target/screens/gallery-*.
  */
 public class GalleryScenario extends AppHarness {
 
-    /** A camera clip of 1 s or more opens the compress screen; a shorter one asks to record again. */
+    /**
+     * A camera clip of 1 s or more opens the compress screen; a shorter one asks to record again,
+     * and Yes opens the camera again.
+     */
     @Test
     public void cameraClips() {
         File clip = makeClip("DCIM/Camera/trip.mp4", 3, "320x240", true);
@@ -70,8 +75,21 @@ public class GalleryScenario extends AppHarness {
             shadowOf(gallery).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
             pump();
         }
+        AlertDialog askAgain = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(askAgain.isShowing());
+        assertEquals("Pl.Record another video. Video should be more than 1 second.", shadowOf(askAgain).getMessage());
         assertEquals(clip.getAbsolutePath(), startNextActivity(ActivityCompress.class).getIntent().getStringExtra("videouri"));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // Yes opens the camera again, to record into a new file of the capture folder
+        askAgain.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pump();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.media.action.VIDEO_CAPTURE", again.getAction());
+        Cursor row = app.getContentResolver().query((Uri) again.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
+                new String[]{"_data"}, null, null, null);
+        assertTrue(row.moveToFirst());
+        assertEquals(storage("Videditor_CamCapture"), new File(row.getString(0)).getParentFile());
+        row.close();
     }
 
     @Test
