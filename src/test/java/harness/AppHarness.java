@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import video.art.official.videocompressor.activity.progressShowActivity;
+
 /**
  * Plays the phone's part for the app under Robolectric: grants the storage permissions the user
  * would grant, registers the media-store stand-in, makes real clips with the machine's ffmpeg and
@@ -158,6 +160,25 @@ public abstract class AppHarness {
             throw new AssertionError("expected " + expected.getName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * Opens the progress screen that a job started and waits, without running the main looper,
+     * until ffmpeg has ended (the job's service has started the result service), so that its result
+     * is not delivered yet.
+     */
+    protected progressShowActivity openProgressUntilFfmpegEnds() {
+        progressShowActivity progress = startNextActivity(progressShowActivity.class);
+        pump();
+        long end = System.currentTimeMillis() + 120000;
+        while (shadowOf(app).peekNextStartedService() == null && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return progress;
     }
 
     /** Hands a finished activity's result back to the activity that started it for a result. */

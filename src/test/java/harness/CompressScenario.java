@@ -98,6 +98,35 @@ public class CompressScenario extends AppHarness {
         return progress;
     }
 
+    /** Opens the gallery from one of the welcome screen's entries, as a user does. */
+    static GalleryActivityNew openGallery(AppHarness h, int entry) {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(entry).performClick();
+        GalleryActivityNew gallery = h.startNextActivity(GalleryActivityNew.class);
+        h.pump();
+        return gallery;
+    }
+
+    /** Welcome's entry, then the Movies folder, then the video: the screen that the tap opens. */
+    static <T extends Activity> ActivityController<T> openVideo(AppHarness h, int entry, String video, Class<T> screen) {
+        GalleryActivityNew gallery = openGallery(h, entry);
+        tap((GridView) gallery.findViewById(R.id.gridview12), "Movies");
+        tap((GridView) gallery.findViewById(R.id.gridview12), video);
+        return Robolectric.buildActivity(screen, shadowOf(h.app).getNextStartedActivity()).setup();
+    }
+
+    /** Starts a job with the screen's button and cancels it once ffmpeg writes: no output is left. */
+    static void startAndCancel(AppHarness h, Activity screen, int button) throws Exception {
+        screen.findViewById(button).performClick();
+        progressShowActivity progress = h.startNextActivity(progressShowActivity.class);
+        File cancelled = output(h);
+        h.waitUntil("ffmpeg writing", 30000, cancelled::exists);
+        progress.findViewById(R.id.nbtnCancel).performClick();
+        h.pump();
+        Thread.sleep(1000);
+        assertFalse(cancelled.exists());
+    }
+
     static double megabytes(String shown) {
         return Double.parseDouble(shown.replace("MB", "").trim());
     }
@@ -117,14 +146,7 @@ public class CompressScenario extends AppHarness {
         File clip = makeBusyClip(this, "Movies/holiday.mp4", 25);
         File folder = storage("VideoEditors/CompressVideo");
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        welcome.findViewById(R.id.ll_start).performClick();
-        GalleryActivityNew gallery = startNextActivity(GalleryActivityNew.class);
-        pump();
-        tap((GridView) gallery.findViewById(R.id.gridview12), "Movies");
-        tap((GridView) gallery.findViewById(R.id.gridview12), "holiday.mp4");
-        ActivityController<ActivityCompress> screen = Robolectric.buildActivity(ActivityCompress.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<ActivityCompress> screen = openVideo(this, R.id.ll_start, "holiday.mp4", ActivityCompress.class);
         ActivityCompress compress = screen.get();
         prepare(compress, clip);
         pump();
@@ -183,14 +205,7 @@ public class CompressScenario extends AppHarness {
         System.out.println("custom: made " + custom4.length() + " bytes, " + text(progress, R.id.original) + " -> " + text(progress, R.id.created));
 
         // cancel while running leaves no output and returns to the welcome screen
-        compress.findViewById(R.id.CompressButton).performClick();
-        progress = startNextActivity(progressShowActivity.class);
-        File cancelled = output(this);
-        waitUntil("ffmpeg writing", 30000, cancelled::exists);
-        progress.findViewById(R.id.nbtnCancel).performClick();
-        pump();
-        Thread.sleep(1000);
-        assertFalse(cancelled.exists());
+        startAndCancel(this, compress, R.id.CompressButton);
         assertEquals(2, folder.listFiles((dir, name) -> !name.startsWith(".")).length);
         startNextActivity(WelcomeActivity.class);
     }

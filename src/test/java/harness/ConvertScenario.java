@@ -1,25 +1,19 @@
 package harness;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.Spinner;
 
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import video.art.official.videocompressor.R;
-import video.art.official.videocompressor.activity.progressShowActivity;
-import video.art.official.videocompressor.gallery.GalleryActivityNew;
 import video.art.official.videocompressor.other_class.activity.WelcomeActivity;
 import video.art.official.videocompressor.videoutility.ActivityConvert;
 
@@ -55,14 +49,7 @@ public class ConvertScenario extends AppHarness {
     @Test
     public void convert() throws Exception {
         File clip = CompressScenario.makeBusyClip(this, "Movies/trip.mp4", 20);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        welcome.findViewById(R.id.ll_convert).performClick();
-        GalleryActivityNew gallery = startNextActivity(GalleryActivityNew.class);
-        pump();
-        CompressScenario.tap((GridView) gallery.findViewById(R.id.gridview12), "Movies");
-        CompressScenario.tap((GridView) gallery.findViewById(R.id.gridview12), "trip.mp4");
-        ActivityController<ActivityConvert> controller = Robolectric.buildActivity(ActivityConvert.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<ActivityConvert> controller = CompressScenario.openVideo(this, R.id.ll_convert, "trip.mp4", ActivityConvert.class);
         ActivityConvert convert = controller.get();
         CompressScenario.prepare(convert, clip);
         assertEquals("mp4", CompressScenario.text(convert, R.id.textformatValue));
@@ -126,14 +113,7 @@ public class ConvertScenario extends AppHarness {
         assertEquals(1128000, bitrate, 250000);
 
         // cancel while converting leaves no output and returns to the welcome screen
-        convert.findViewById(R.id.ConvertButton).performClick();
-        progressShowActivity progress = startNextActivity(progressShowActivity.class);
-        File cancelled = CompressScenario.output(this);
-        waitUntil("ffmpeg writing", 30000, cancelled::exists);
-        progress.findViewById(R.id.nbtnCancel).performClick();
-        pump();
-        Thread.sleep(1000);
-        assertFalse(cancelled.exists());
+        CompressScenario.startAndCancel(this, convert, R.id.ConvertButton);
         startNextActivity(WelcomeActivity.class);
     }
 }

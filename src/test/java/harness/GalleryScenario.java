@@ -32,7 +32,6 @@ import unnamed.PrefsHelper;
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.activity.progressShowActivity;
 import video.art.official.videocompressor.gallery.GalleryActivityNew;
-import video.art.official.videocompressor.other_class.activity.WelcomeActivity;
 import video.art.official.videocompressor.videoutility.ActivityCompress;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -122,10 +121,7 @@ public class GalleryScenario extends AppHarness {
     }
 
     private GalleryActivityNew openMerge() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        welcome.findViewById(R.id.ll_merge).performClick();
-        GalleryActivityNew gallery = startNextActivity(GalleryActivityNew.class);
-        pump();
+        GalleryActivityNew gallery = CompressScenario.openGallery(this, R.id.ll_merge);
         gallery.gallerySpinner.setSelection(0);
         pump();
         return gallery;
@@ -140,12 +136,7 @@ public class GalleryScenario extends AppHarness {
         gallery.findViewById(R.id.doneBtn).performClick();
         pump();
         gallery.mergeDoneButton.performClick();
-        progressShowActivity progress = startNextActivity(progressShowActivity.class);
-        pump();
-        long end = System.currentTimeMillis() + 120000;
-        while (shadowOf(app).peekNextStartedService() == null && System.currentTimeMillis() < end) {
-            SystemClock.sleep(100);
-        }
+        progressShowActivity progress = openProgressUntilFfmpegEnds();
         File out = new File(PrefsHelper.getString(app, PrefsHelper.KEY_OUTPUT_PATH));
         describe(out);
         waitUntil("the done view", 60000, () -> progress.findViewById(R.id.btnDoneLayout).getVisibility() == View.VISIBLE);

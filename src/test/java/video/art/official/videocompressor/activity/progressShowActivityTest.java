@@ -131,19 +131,10 @@ public class progressShowActivityTest extends AppHarness {
         }
     }
 
-    /**
-     * Starts an editing job as the app does, opens its progress screen and waits until ffmpeg has
-     * ended (the job's service has started the result service), before the result is delivered.
-     */
-    private progressShowActivity runEditJob(String flag, String... args) throws Exception {
+    /** Starts an editing job as the app does and opens its progress screen once ffmpeg has ended. */
+    private progressShowActivity runEditJob(String flag, String... args) {
         new VideoJobReceiver().startJob(args, flag, app);
-        progressShowActivity screen = startNextActivity(progressShowActivity.class);
-        pump();
-        long end = System.currentTimeMillis() + 60000;
-        while (shadowOf(app).peekNextStartedService() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-        }
-        return screen;
+        return openProgressUntilFfmpegEnds();
     }
 
     @Test
