@@ -71,6 +71,11 @@ public class ActivityViewVideo extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+
+        if (videoView != null) {
+            // stopPlayback releases the media player. The path is set again in onStart.
+            videoView.stopPlayback();
+        }
     }
 
 
@@ -90,8 +95,6 @@ public class ActivityViewVideo extends Activity {
 
         if (videoView != null) {
             videoView.pause();
-            // stopPlayback releases the media player. The path is set again only in onStart.
-            videoView.stopPlayback();
         }
     }
 

@@ -267,8 +267,9 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
 
         adb.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // Only an empty name, or one starting with ".", is rejected.
-                if (editText.getText().toString().equals("") || editText.getText() == null || editText.getText().toString().startsWith(".")) {
+                // An empty name, one starting with ".", or one holding a "/" (which would point
+                // into another folder) is rejected.
+                if (editText.getText().toString().equals("") || editText.getText() == null || editText.getText().toString().startsWith(".") || editText.getText().toString().contains("/")) {
 
                     Toast.makeText(instance, "Pl. Enter Valid name,Special char not allowed", Toast.LENGTH_SHORT).show();
                 } else {
@@ -282,8 +283,13 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
                     File originalFile = new File(srcFilePath);
                     File newFile = new File(renameToPath);
                     // The copy runs before the delete, so the data is written under the new name
-                    // before the original goes away.
-                    copyFile(originalFile, newFile);
+                    // before the original goes away. A failed copy keeps the original and drops
+                    // the partial copy.
+                    if (!copyFile(originalFile, newFile)) {
+                        newFile.delete();
+                        Toast.makeText(instance, "Rename failed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     deleteVideo(srcFilePath);
 
@@ -326,20 +332,21 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
 
 
     /**
-     * Copies the whole file through a channel transfer. A missing source returns without creating
-     * the destination. Exceptions are swallowed, so callers get no failure signal.
+     * Copies the whole file through a channel transfer and returns whether all of it was written. A
+     * missing source returns false without creating the destination.
      */
-    private void copyFile(File sourceFile, File destFile) {
+    private boolean copyFile(File sourceFile, File destFile) {
         FileChannel source = null;
         FileChannel destination = null;
         try {
             if (!sourceFile.exists()) {
-                return;
+                return false;
             }
             source = new FileInputStream(sourceFile).getChannel();
             destination = new FileOutputStream(destFile).getChannel();
+            long copied = 0;
             if (destination != null && source != null) {
-                destination.transferFrom(source, 0, source.size());
+                copied = destination.transferFrom(source, 0, source.size());
             }
             if (source != null) {
                 source.close();
@@ -347,8 +354,10 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
             if (destination != null) {
                 destination.close();
             }
+            return copied == sourceFile.length();
 
         } catch (Exception e) {
+            return false;
         } finally {
             // A second close on a channel has no effect. This closes the channels on the path
             // where the transfer threw.
@@ -384,8 +393,15 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After this, the static helpers must not be called, since they dereference instance.
+        // After this, the static helpers must not be called, since they dereference instance. The
+        // static views and adapters are let go with it, so they keep no destroyed screen alive.
         instance = null;
+        finishText = null;
+        finishLayout = null;
+        emptyView = null;
+        gridView = null;
+        gridAdapter = null;
+        listAdapter = null;
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import unnamed.AdHelper;
 import unnamed.VideoGridAdapter;
@@ -66,20 +67,27 @@ public class ActivityOutputFragmentNewTest extends AppHarness {
         ActivityOutputFragmentNew.instance.findViewById(R.id.btnView).performClick();
         View cell = grid.getAdapter().getView(0, null, grid);
         cell.findViewById(R.id.btnOutputPlay).performClick();
-        ActivityViewVideo player = startNextActivity(ActivityViewVideo.class);
-        String path = player.getIntent().getStringExtra("videofilename");
+        ActivityController<ActivityViewVideo> player = Robolectric.buildActivity(ActivityViewVideo.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        String path = player.get().getIntent().getStringExtra("videofilename");
         assertTrue(path.endsWith("a.mp4") || path.endsWith("b.mp4"));
-        assertEquals(path, shadowOf((VideoView) player.findViewById(R.id.surface_view)).getVideoPath());
+        ShadowVideoView video = shadowOf((VideoView) player.get().findViewById(R.id.surface_view));
+        assertEquals(path, video.getVideoPath());
+        // A window over the player pauses it; the player keeps its video for when it resumes.
+        player.pause().resume();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
     }
 
     @Test
-    public void renameRefusesEmptyAndDotNamesAndCopiesUnderTheNewName() {
+    public void renameRefusesEmptyDotAndFolderNamesKeepsTheFileWhenTheCopyFailsAndCopiesUnderTheNewName() {
         File clip = makeClip("VideoEditors/CompressVideo/clip.mp4", 1, "160x120", false);
         long length = clip.length();
         AdHelper.getInstance(app).setViewMode(2);
         ActivityOutputFragmentNew activity = open();
 
-        for (String name : new String[]{"", ".hidden", "holiday"}) {
+        // 300 letters make a file name longer than the file system takes, so the copy fails.
+        String tooLong = new String(new char[300]).replace('\0', 'a');
+        for (String name : new String[]{"", ".hidden", "trip/holiday", tooLong, "holiday"}) {
             click(activity, R.id.btnOutputRename);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             EditText field = (EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
@@ -91,8 +99,10 @@ public class ActivityOutputFragmentNewTest extends AppHarness {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             pump();
             if (!name.equals("holiday")) {
-                assertEquals("Pl. Enter Valid name,Special char not allowed", ShadowToast.getTextOfLatestToast());
+                assertEquals(name.equals(tooLong) ? "Rename failed" : "Pl. Enter Valid name,Special char not allowed",
+                        ShadowToast.getTextOfLatestToast());
                 assertTrue(clip.exists());
+                assertEquals(1, clip.getParentFile().list().length);
                 continue;
             }
             assertFalse(clip.exists());

@@ -76,15 +76,19 @@ public class ChangeSpeedSlowFast extends Service {
         outputPath = intent.getStringExtra("ouputpath");
 
 
-        // If reading the metadata throws, videoDuration keeps its value from the previous start,
-        // or null on the first. That value still decides the audio branch.
+        // If reading the metadata throws, videoDuration is null and the video-only branch is taken.
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoUri);
             // null when the source has no audio track
             videoDuration = mediaMetadataRetriever
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
 
+        } catch (Exception e) {
+            videoDuration = null;
+        }
+        try {
+            mediaMetadataRetriever.release();
         } catch (Exception e) {
         }
 
@@ -107,11 +111,12 @@ public class ChangeSpeedSlowFast extends Service {
     public static void changeSpeed(final String inputPath, final String speed, final Context context, final String outputPath) {
         progressPath = VideoJobReceiver.getVideoEditorsFilePath();
 
-        // Positive speeds above 1 speed up and negative ones slow down by their magnitude. The two
-        // audio stages multiply to 1/ptsFactor: 2.0 × atempoFactor when fast, 0.5 × atempoFactor
-        // when slow. For "3.0": ptsFactor 0.333…, atempoFactor 1.5, and 2.0 × 1.5 = 3. For "-3.0":
-        // ptsFactor 3.0, atempoFactor 0.666…, and 0.5 × 0.666… = 1/3.
-        if (Double.parseDouble(speed) > 1) {
+        // Positive speeds from 1 up speed up (1 keeps the pace) and negative ones slow down by
+        // their magnitude. The two audio stages multiply to 1/ptsFactor: 2.0 × atempoFactor when
+        // fast, 0.5 × atempoFactor when slow. For "3.0": ptsFactor 0.333…, atempoFactor 1.5, and
+        // 2.0 × 1.5 = 3. For "1.0": ptsFactor 1.0, atempoFactor 0.5, and 2.0 × 0.5 = 1. For
+        // "-3.0": ptsFactor 3.0, atempoFactor 0.666…, and 0.5 × 0.666… = 1/3.
+        if (Double.parseDouble(speed) >= 1) {
             // This is a string comparison, so "2" takes the general branch instead. That branch
             // gives atempoFactor 1.0 and the same overall tempo of 2.
             if (speed.equals("2.0")) {
@@ -159,10 +164,9 @@ public class ChangeSpeedSlowFast extends Service {
                         @Override
                         public void run() {
                             double spd = Double.parseDouble(speed);
-                            // A speed of exactly 1 matches neither branch, so no command runs and
-                            // no result is reported. The factors also keep the values from the
-                            // previous call, or null on the first.
-                            if (spd > 1) {
+                            // A speed of exactly 1 takes the fast branch, whose two stages
+                            // multiply to a tempo of 1.
+                            if (spd >= 1) {
                                 if (speed.equals("2.0")) {
                                    boolean isSuccess= Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS" + ";atempo=" + atempoFactor, "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
                                    if (isSuccess){

@@ -82,12 +82,11 @@ public class FilterService extends Service {
 
                 // bColor is inserted after a colon with no option name, so it must carry its own
                 // "name=value". For example, "30", "1" and "b=0" give "[0:v]hue=30:s=1:b=0[out]".
-                // Mapping 0:a needs an audio stream in the input, because ffmpeg rejects a map
-                // that matches no stream, and the job then reports "fail".
+                // The audio map "0:a?" is optional, so a silent input gives a silent output.
                 boolean isSuccess=Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i",inputPath,
                         "-strict", "experimental",
                         "-filter_complex", "[0:v]hue="+hue+":s="+saturation+":"+brightness+"[out]",
-                        "-map","[out]","-map","0:a","-q:v","5","-y",outputPath});
+                        "-map","[out]","-map","0:a?","-q:v","5","-y",outputPath});
                 if (isSuccess)
                 finishWithResult( "com.dorsalia.ffmpeg.videoeditorfilter", "success", context);
                 else{

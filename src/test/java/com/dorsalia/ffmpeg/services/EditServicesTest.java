@@ -175,21 +175,22 @@ public class EditServicesTest extends AppHarness {
         String out = storage("VideoEditors/speed.mp4").getAbsolutePath();
         String clip = makeClip("DCIM/a.mp4", 3, "320x240", true).getAbsolutePath();
         assertClip(runJob("videospeed", clip, "3.0", out), 1, true);
+        assertClip(runJob("videospeed", clip, "1.0", out), 3, true);
         String silent = makeClip("DCIM/n.mp4", 2, "320x240", false).getAbsolutePath();
         assertClip(runJob("videospeed", silent, "-2.0", out), 4, false);
         assertFails("videospeed", missing(), "2.0", out);
     }
 
-    /** Nothing in the app starts FilterService: it is run by its own intent, and it needs a sound track. */
+    /** Nothing in the app starts FilterService: it is run by its own intent. */
     @Test
-    public void filterServiceTintsAClipWithSound() {
+    public void filterServiceTintsAClipWithOrWithoutSound() {
         File out = storage("VideoEditors/hue.mp4");
         String clip = makeClip("DCIM/a.mp4", 2, "320x240", true).getAbsolutePath();
         assertEquals("success", runFilter(clip, out).getStringExtra("success"));
         assertClip(out, 2, true);
         String silent = makeClip("DCIM/n.mp4", 2, "320x240", false).getAbsolutePath();
-        assertEquals("fail", runFilter(silent, out).getStringExtra("success"));
-        assertEquals(3, AdHelper.getInstance(app).getSuccessFlagVideo());
+        assertEquals("success", runFilter(silent, out).getStringExtra("success"));
+        assertClip(out, 2, false);
     }
 
     private Intent runFilter(String clip, File out) {
