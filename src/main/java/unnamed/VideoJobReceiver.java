@@ -127,7 +127,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
                 pid5 = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("ApplyEffectService2")) {
-                pid5 = runningServices.get(i).pid;
+                pid6 = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("service1")) {
                 pid7 = runningServices.get(i).pid;
@@ -144,6 +144,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
         android.os.Process.killProcess(pid3);
         android.os.Process.killProcess(pid4);
         android.os.Process.killProcess(pid5);
+        android.os.Process.killProcess(pid6);
         android.os.Process.killProcess(pid7);
         android.os.Process.killProcess(pid8);
         android.os.Process.killProcess(pid9);
@@ -177,11 +178,12 @@ public class VideoJobReceiver extends BroadcastReceiver {
                 mediaMetadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
                 mediaMetadataRetriever.setDataSource(videoPath.toString());
                 audiocodecFlag = mediaMetadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
-            } catch (LinkageError ery) {
+                mediaMetadataRetriever.release();
+            } catch (LinkageError | IllegalArgumentException ery) {
             }
             // A null codec leads to the no-audio toast below, and no job starts. If the native
-            // library fails to load, the LinkageError leaves the default "mp3". Codecs
-            // other than aac, m4a and mp3 are turned into an MP3 job.
+            // library fails to load, or the retriever cannot open the path, the default "mp3"
+            // stays. Codecs other than aac, m4a and mp3 are turned into an MP3 job.
             if (audiocodecFlag != null) {
                 if (!audiocodecFlag.equals("aac") && !audiocodecFlag.equals("m4a") && !audiocodecFlag.equals("mp3")) {
                     audiocodecFlag = "mp3";
@@ -276,25 +278,33 @@ public class VideoJobReceiver extends BroadcastReceiver {
         ArrayList<String> allPathStringList = GalleryActivityNew.selectedPaths;
         ArrayList<String> videosInputList = allPathStringList;
         boolean isAllSame = false;
+        // The list file is built anew for each merge.
+        inputText = "";
         int length = allPathStringList.size();
         List<Integer> listH = new ArrayList<>();
         List<Integer> listW = new ArrayList<>();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         for (int index = 0; index < length; index++) {
-            retriever.setDataSource(allPathStringList.get(index).toString());
-            Bitmap thumb = retriever.getFrameAtTime();
-            listH.add(thumb.getHeight());
-            listW.add(thumb.getWidth());
+            Bitmap thumb = null;
+            try {
+                retriever.setDataSource(allPathStringList.get(index).toString());
+                thumb = retriever.getFrameAtTime();
+            } catch (RuntimeException e) {
+            }
+            // A clip that cannot be opened or has no decodable frame gets a size of its own
+            // (-1 - index), which no other clip has.
+            listH.add(thumb != null ? thumb.getHeight() : -1 - index);
+            listW.add(thumb != null ? thumb.getWidth() : -1 - index);
             // Each pass appends one "file 'path'" line and rewrites the whole list file, so after
-            // the loop videos.txt holds every input in selection order. inputText is an instance
-            // field and still holds lines from earlier calls on this instance.
+            // the loop videos.txt holds every input in selection order.
             inputText = inputText + "file '" + allPathStringList.get(index).toString() + "'\n";
             writeTextFile(inputText);
-            // Sizes come from a frame of each input. With a single input isAllSame stays false and
-            // the "diffrent" path is taken. An empty selection makes get(0) below throw.
+            // Sizes come from a frame of each input, and isAllSame holds only while every pair so
+            // far matches. With a single input isAllSame stays false and the "diffrent" path is
+            // taken. An empty selection makes get(0) below throw.
             if (index != 0) {
                 if (listH.get(index - 1).equals(listH.get(index)) && listW.get(index - 1).equals(listW.get(index))) {
-                    isAllSame = true;
+                    isAllSame = index == 1 || isAllSame;
                 } else {
                     isAllSame = false;
                 }

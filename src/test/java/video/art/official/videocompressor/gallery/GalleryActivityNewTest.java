@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.VideoItem;
+import unnamed.VideoJobReceiver;
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.activity.progressShowActivity;
 import video.art.official.videocompressor.videoutility.ActivityCompress;
@@ -99,6 +100,33 @@ public class GalleryActivityNewTest extends AppHarness {
         Intent progress = shadowOf(app).getNextStartedActivity();
         assertEquals(progressShowActivity.class.getName(), progress.getComponent().getClassName());
         assertEquals("Mergevideo", progress.getStringExtra("flag"));
+    }
+
+    /**
+     * The list file (a join without re-encoding) serves only when every clip has one size, and
+     * holds only this merge's clips; a clip with no frame to read counts as a size of its own.
+     */
+    @Test
+    public void mergeTakesTheListFileOnlyForClipsOfOneSize() throws Exception {
+        String small = makeClip("Movies/s.mp4", 1, "160x120", false).getAbsolutePath();
+        String a = makeClip("Movies/a.mp4", 1, "320x240", false).getAbsolutePath();
+        String b = makeClip("Movies/b.mp4", 1, "320x240", false).getAbsolutePath();
+        File broken = storage("Movies/broken.mp4");
+        broken.createNewFile();
+        VideoJobReceiver job = new VideoJobReceiver();
+        assertEquals("diffrent", merge(job, small, a, b).getStringExtra("flag"));
+        Intent same = merge(job, a, b);
+        assertEquals("txt", same.getStringExtra("flag"));
+        assertEquals("file '" + a + "'\nfile '" + b + "'\n",
+                new String(Files.readAllBytes(new File(same.getStringExtra("inputTextUri")).toPath())));
+        assertEquals("diffrent", merge(job, a, broken.getAbsolutePath()).getStringExtra("flag"));
+    }
+
+    private Intent merge(VideoJobReceiver job, String... paths) {
+        GalleryActivityNew.selectedPaths.clear();
+        GalleryActivityNew.selectedPaths.addAll(Arrays.asList(paths));
+        job.startJob(new String[]{""}, "Mergevideo", app);
+        return shadowOf(app).getNextStartedService();
     }
 
     /**
