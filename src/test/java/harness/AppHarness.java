@@ -1,5 +1,7 @@
 package harness;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +16,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 
@@ -37,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 import video.art.official.videocompressor.activity.progressShowActivity;
@@ -239,6 +244,16 @@ public abstract class AppHarness {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The screen's wake lock is held while it is started, let go when it stops, and taken again when it restarts. */
+    protected static void assertKeptOnOnlyWhileStarted(ActivityController<? extends Activity> controller) {
+        PowerManager.WakeLock screenOn = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(screenOn.isHeld());
+        controller.pause().stop();
+        assertFalse(screenOn.isHeld());
+        controller.restart();
+        assertTrue(screenOn.isHeld());
     }
 
     /** Draws the activity's whole window into target/screens/NAME.png and returns the file. */

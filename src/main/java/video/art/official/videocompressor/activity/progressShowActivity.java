@@ -483,7 +483,7 @@ public class progressShowActivity extends Activity {
                     cancelled = true;
                     keepPolling = false;
                     VideoJobReceiver.hasError = true;
-                    mainHandler.removeCallbacks(null);
+                    mainHandler.removeCallbacksAndMessages(null);
                     progressValue = 0;
 
                     final ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
@@ -574,7 +574,7 @@ public class progressShowActivity extends Activity {
                         FileUtils.cleanUp(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH), progressShowActivity.this);
                     }
 
-                    PrefsHelper.putString(progressShowActivity.this, createdSize, "");
+                    PrefsHelper.putString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH, "");
 
                     Intent i = new Intent(progressShowActivity.this, WelcomeActivity.class);
                     // NEW_TASK together with CLEAR_TASK drops the whole back stack, so back from
@@ -886,6 +886,9 @@ public class progressShowActivity extends Activity {
     protected void onDestroy() {
         Log.e("ProgressActivity", "ProgressActivity Ondestroy morgan");
         PrefsHelper.putBoolean(progressShowActivity.this, PrefsHelper.KEY_IN_BACKGROUND, false);
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         super.onDestroy();
         try {
             // unregisterReceiver throws IllegalArgumentException when the receiver was never
@@ -936,6 +939,7 @@ public class progressShowActivity extends Activity {
                     seconds = strLine.split("=");
                 }
             }
+            sc.close();
             // If no out_time_ms line was read, seconds is still {""} and seconds[1] throws. The
             // catch then skips the rest of this pass: lastTime keeps its previous value, the file
             // is not emptied and the end marker is not checked.
@@ -950,7 +954,6 @@ public class progressShowActivity extends Activity {
             if (strLine.contains("progress=end")) {
                 conversionDone = true;
             }
-            sc.close();
         } catch (Exception e) {
         }
     }
@@ -1448,6 +1451,7 @@ public class progressShowActivity extends Activity {
 
         MediaPlayer mp = MediaPlayer.create(progressShowActivity.this, Uri.parse(videoFile.getAbsolutePath()));
         int duration = mp.getDuration();
+        mp.release();
         durationText = formatDuration(duration);
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();

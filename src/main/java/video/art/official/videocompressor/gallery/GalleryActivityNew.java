@@ -470,10 +470,11 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         this.capturePath = this.captureDir.getAbsolutePath() + "/Vid_Cam" + System.currentTimeMillis() + ".mp4";
         new File(this.capturePath);
         Intent captureIntent = new Intent("android.media.action.VIDEO_CAPTURE");
-        captureIntent.putExtra("output", this.capturePath);
+        // The camera app takes the target file as a Uri, as the re-record dialog passes it.
+        captureIntent.putExtra("output", Uri.fromFile(new File(this.capturePath)));
         // Quality 1 asks the camera app for high quality.
         captureIntent.putExtra("android.intent.extra.videoQuality", 1);
-        // 888 is the only request code onActivityResult acts on.
+        // onActivityResult acts on 888 and on the re-record dialog's 2.
         this.startActivityForResult(captureIntent, 888);
     }
 
@@ -485,6 +486,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         try {
             this.cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, (String)null, (String[])null, "datetaken DESC");
             this.showCursorVideos(this.cursor, folder, position);
+            this.cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -516,16 +518,17 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
     }
 
     /**
-     * Acts only on successful results with request code 888; other codes fall through without
-     * action.
+     * Acts on successful and cancelled results with request code 888 (a capture) or 2 (a capture
+     * again from the short-video dialog); other codes fall through without action.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         long Duration;
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == RESULT_OK) {
+        if(resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
             switch(requestCode) {
+                case 2:
                 case 888:
-                    if(data == null || data.getData() == null) {
+                    if(resultCode == RESULT_CANCELED || data == null || data.getData() == null) {
                         if(resultCode == RESULT_CANCELED) {
                             Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_recording_cancle), 1).show();
                         } else {
@@ -542,9 +545,8 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                         retriever.setDataSource(this.videoPath);
                         // The duration tag is milliseconds as text. An unreadable file or a
                         // missing tag throws and leaves Duration at 0, which counts as too short.
-                        // totalDuration grows only when parsing succeeds.
                         Duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                        this.totalDuration += Duration;
+                        retriever.release();
                     } catch (Exception e) {
                         Duration = 0L;
                     }
@@ -557,7 +559,9 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                         this.startActivity(compressIntent);
                         this.showInterstitialAd();
                     } else if(!this.mode.equals("")) {
-                        ;
+                        // Only a clip long enough and not sent to compression counts toward the
+                        // merge total.
+                        this.totalDuration += Duration;
                     }
             }
         }
@@ -912,6 +916,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(removed.getPath());
             long clipDuration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            retriever.release();
             this.totalDuration -= clipDuration;
         } catch (Exception e) {
             // If the file cannot be read or has no duration tag, the total still includes the

@@ -249,7 +249,7 @@ public class ActivityCompress extends Activity {
 
 
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-        // SCREEN_DIM_WAKE_LOCK keeps the screen on, dimmed, while this activity exists.
+        // SCREEN_DIM_WAKE_LOCK keeps the screen on, dimmed, while this activity is started.
         this.wakeLock = pm.newWakeLock(flags, "VideoMerge");
 
         // Acquired only if not already held. onDestroy releases it only if held, since releasing
@@ -359,7 +359,7 @@ public class ActivityCompress extends Activity {
                     //do nothing
                 }
                 // Blocks a second dialog or compression from repeated taps. It is reset by the
-                // default dialog's cancel, by the over-limit path, and in onResume.
+                // default dialog's cancel, by the too-small and over-limit paths, and in onResume.
                 if (!dialogShowing) {
                     dialogShowing = true;
 
@@ -487,6 +487,11 @@ public class ActivityCompress extends Activity {
 
     //toggles media between playing and pause state
     private void togglePlayback() {
+        // The seek bars exist only once the player is prepared; a video that failed to load has
+        // none, and nothing plays.
+        if (rangeSeekBar == null) {
+            return;
+        }
         if (videoView.isPlaying()) {
 
             videoView.pause();
@@ -521,6 +526,10 @@ public class ActivityCompress extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        // The screen is hidden, so it need not stay on; onStart takes the lock again.
+        if (this.wakeLock.isHeld()) {
+            this.wakeLock.release();
+        }
     }
 
     @Override
@@ -576,12 +585,12 @@ public class ActivityCompress extends Activity {
 
 
                 // Finds which handle moved by comparing against the stored range. If the right end
-                // is unchanged, the left handle is pulled back to keep at least 1000 ms. If the
-                // left end is unchanged, the right handle is pushed forward. If both changed,
-                // neither rule applies.
+                // is unchanged, the left handle is pulled back to keep at least 1000 ms, but not
+                // before 0. If the left end is unchanged, the right handle is pushed forward. If
+                // both changed, neither rule applies.
                 if (ActivityCompress.this.endMs == selectedMax) {
                     if ((selectedMax - selectedMin) <= 1000) {
-                        selectedMin = selectedMax - 1000;
+                        selectedMin = Math.max(0, selectedMax - 1000);
                     }
                     // The preview always seeks to the left handle, whichever handle moved.
                     videoView.seekTo(selectedMin);
@@ -684,6 +693,9 @@ public class ActivityCompress extends Activity {
         }
         this.pendingNotification = false;
 
+        if (!this.wakeLock.isHeld()) {
+            this.wakeLock.acquire();
+        }
     }
 
 
@@ -884,7 +896,14 @@ public class ActivityCompress extends Activity {
             totalSize = total;
 
 
-            if(isSizeOverLimit(limitMB,actualDuration))
+            if (total <= 0) {
+                // The size is too small for the range to leave any bitrate, so a new size is asked
+                // for, as for a size of 0.
+                dialogShowing = false;
+                CustomSizeDialog customSizeDialog = new CustomSizeDialog(instance);
+                customSizeDialog.show();
+                ((EditText) customSizeDialog.findViewById(R.id.editTextDialogUserInput)).setHint("Invalid Value");
+            } else if(isSizeOverLimit(limitMB,actualDuration))
             {
                 // Reset so the compress button works again after the over-limit notice.
                 dialogShowing  = false;
@@ -1012,12 +1031,12 @@ public class ActivityCompress extends Activity {
             switch (v.getId()) {
                 case R.id.ok_button:
                     if (input.getText().toString().isEmpty()) {
-                        this.dismiss();
+                        this.cancel();
                     } else {
 
 
-                        // The input must parse as an int. Zero is rejected by clearing the field,
-                        // and the dialog stays open.
+                        // The field takes at most nine digits, so the input parses as an int. Zero
+                        // is rejected by clearing the field, and the dialog stays open.
                         if (Integer.valueOf(input.getText().toString()) == 0) {
                             input.setText(null);
                             input.setHint("Invalid Value");
@@ -1053,7 +1072,15 @@ public class ActivityCompress extends Activity {
             }
         }
 
-
+        /**
+         * Leaving without a size (back, or OK on an empty field) falls back to mode 7, as the cancel
+         * button does, so custom mode never runs on a size that was not entered.
+         */
+        @Override
+        public void cancel() {
+            selectMode(7);
+            super.cancel();
+        }
     }
 
     public static class DefaultCompressDialog extends Dialog implements View.OnClickListener {

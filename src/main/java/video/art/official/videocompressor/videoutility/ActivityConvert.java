@@ -140,6 +140,10 @@ public class ActivityConvert extends Activity {
      */
     protected void onStop() {
         super.onStop();
+        // The screen is hidden, so it need not stay on; onStart takes the lock again.
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         containerFormat = ".mp4";
         videoCodec = "Auto Select";
         frameRate = "Auto Select";
@@ -260,8 +264,8 @@ public class ActivityConvert extends Activity {
                 }
 
                 // dialogOpen stops repeated taps from opening several confirm dialogs or starting
-                // several conversions. It is cleared by Cancel in the confirm dialog, by onCreate
-                // and by onResume.
+                // several conversions. It is cleared by Cancel or the back key in the confirm
+                // dialog, by onCreate and by onResume.
                 if (!dialogOpen) {
                     dialogOpen = true;
                     // convertMode 0 means no settings dialog has been opened yet, so the user
@@ -637,6 +641,9 @@ public class ActivityConvert extends Activity {
             nMgr.cancelAll();
         }
         pendingNotification = false;
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     @Override
@@ -752,6 +759,13 @@ public class ActivityConvert extends Activity {
                     break;
             }
             dismiss();
+        }
+
+        /** The back key clears the guard, as Cancel does, so Convert works again. */
+        @Override
+        public void cancel() {
+            instance.dialogOpen = false;
+            super.cancel();
         }
     }
 

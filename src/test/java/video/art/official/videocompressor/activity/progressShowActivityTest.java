@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
@@ -24,8 +25,10 @@ import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdHelper;
@@ -58,8 +61,14 @@ public class progressShowActivityTest extends AppHarness {
         WelcomeActivity.launchFlag = 3;
         CompletionReciever.sourcePath = input.getAbsolutePath();
         writeProgress(progress);
-        return Robolectric.buildActivity(progressShowActivity.class,
-                new Intent().putExtra("flag", "Conandcom")).setup().get();
+        controller = Robolectric.buildActivity(progressShowActivity.class, new Intent().putExtra("flag", "Conandcom")).setup();
+        return controller.get();
+    }
+
+    private ActivityController<progressShowActivity> controller;
+
+    private static int openFiles() {
+        return new File("/proc/self/fd").list().length;
     }
 
     @Test
@@ -70,6 +79,10 @@ public class progressShowActivityTest extends AppHarness {
         final View root = screen.getWindow().getDecorView();
         waitUntil("half way", 10000, () -> progressShowActivity.progressBar.getProgress() == 50);
         assertEquals("50%", text(root, R.id.textView1));
+        // The file was emptied after that read: the polls that find no time line leave no file open.
+        int open = openFiles();
+        Thread.sleep(2000);
+        assertTrue(openFiles() < open + 5);
 
         writeProgress("out_time_ms=2000000\nprogress=end\n");
         waitUntil("the done view", 10000, () -> root.findViewById(R.id.btnDoneLayout).getVisibility() == View.VISIBLE);
@@ -86,6 +99,12 @@ public class progressShowActivityTest extends AppHarness {
 
         root.findViewById(R.id.btnPlay).performClick();
         assertEquals(output.getAbsolutePath(), startNextActivity(ActivityViewVideo.class).getIntent().getStringExtra("videofilename"));
+
+        // The screen is kept on while the job's screen lives, and let go when it closes.
+        PowerManager.WakeLock screenOn = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(screenOn.isHeld());
+        controller.pause().stop().destroy();
+        assertFalse(screenOn.isHeld());
     }
 
     @Test

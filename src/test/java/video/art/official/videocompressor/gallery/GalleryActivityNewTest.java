@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 
@@ -100,6 +105,22 @@ public class GalleryActivityNewTest extends AppHarness {
         Intent progress = shadowOf(app).getNextStartedActivity();
         assertEquals(progressShowActivity.class.getName(), progress.getComponent().getClassName());
         assertEquals("Mergevideo", progress.getStringExtra("flag"));
+    }
+
+    /** A clip recorded again from the short-clip dialog (request code 2) goes on as a first capture does. */
+    @Test
+    public void aClipRecordedAgainOpensCompress() {
+        File clip = makeClip("Videditor_CamCapture/again.mp4", 2, "160x120", false);
+        GalleryActivityNew gallery = open("Compressvideo");
+        Cursor row = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"},
+                "_data=?", new String[]{clip.getAbsolutePath()}, null);
+        assertTrue(row.moveToFirst());
+        Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+        row.close();
+        gallery.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(uri));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityCompress.class.getName(), next.getComponent().getClassName());
+        assertEquals(clip.getAbsolutePath(), next.getStringExtra("videouri"));
     }
 
     /**

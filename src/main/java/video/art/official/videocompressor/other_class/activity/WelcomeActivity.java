@@ -323,13 +323,16 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
 
-                // If either storage permission is denied, the screen closes after the toast.
+                // If either storage permission is denied, the screen closes after the toast. Once
+                // both are granted, the blank audio that onCreate could not yet write is copied.
                 if (perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                         finish();
                     }
+                } else {
+                    copyFfmpegFromRaw();
                 }
 
             }

@@ -121,12 +121,18 @@ public class WelcomeActivityTest extends AppHarness {
     }
 
     @Test
-    public void deniedStoragePermissionClosesTheScreen() {
+    public void grantedStoragePermissionCopiesTheBlankAudioAndDeniedClosesTheScreen() {
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
-        controller.get().onRequestPermissionsResult(124,
-                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertTrue(controller.get().isFinishing());
+        File blank = new File(WelcomeActivity.getBlankAudioPath());
+        for (int result : new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED}) {
+            ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+            // A phone refuses the launch's write until the grant; Robolectric lets it, so it is undone.
+            blank.delete();
+            controller.get().onRequestPermissionsResult(124,
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                    new int[]{result, result});
+            assertEquals(result == PackageManager.PERMISSION_GRANTED, blank.exists());
+            assertEquals(result == PackageManager.PERMISSION_DENIED, controller.get().isFinishing());
+        }
     }
 }
