@@ -55,7 +55,7 @@ public class CompressScenario extends AppHarness {
     }
 
     /** Prepares the screen's VideoView as the player would once the clip is loaded. */
-    static void prepare(Activity screen, File clip) throws Exception {
+    public static void prepare(Activity screen, File clip) throws Exception {
         MediaPlayer player = new MediaPlayer();
         player.setDataSource(clip.getAbsolutePath());
         player.prepare();

@@ -9,13 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import harness.AppHarness;
+import harness.CompressScenario;
 
 import java.io.File;
 
@@ -34,10 +33,7 @@ public class ActivityCompressTest extends AppHarness {
         File clip = makeClip("Movies/long.mp4", 60, "320x240", true);
         ActivityCompress screen = Robolectric.buildActivity(ActivityCompress.class,
                 new Intent().putExtra("videouri", clip.getAbsolutePath())).setup().get();
-        MediaPlayer player = new MediaPlayer();
-        player.setDataSource(clip.getAbsolutePath());
-        player.prepare();
-        shadowOf((VideoView) screen.findViewById(R.id.addcutsvideoview)).getOnPreparedListener().onPrepared(player);
+        CompressScenario.prepare(screen, clip);
 
         screen.findViewById(R.id.btncustom).performClick();
         Dialog custom = ShadowDialog.getLatestDialog();
@@ -72,10 +68,7 @@ public class ActivityCompressTest extends AppHarness {
                 new Intent().putExtra("videouri", clip.getAbsolutePath())).setup();
         ActivityCompress screen = controller.get();
         screen.findViewById(R.id.videoplaybtn).performClick();
-        MediaPlayer player = new MediaPlayer();
-        player.setDataSource(clip.getAbsolutePath());
-        player.prepare();
-        shadowOf((VideoView) screen.findViewById(R.id.addcutsvideoview)).getOnPreparedListener().onPrepared(player);
+        CompressScenario.prepare(screen, clip);
 
         for (boolean back : new boolean[]{false, true}) {
             screen.findViewById(R.id.btncustom).performClick();
