@@ -522,7 +522,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
      * again from the short-video dialog); other codes fall through without action.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        long Duration;
+        long duration;
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
             switch(requestCode) {
@@ -544,14 +544,14 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(this.videoPath);
                         // The duration tag is milliseconds as text. An unreadable file or a
-                        // missing tag throws and leaves Duration at 0, which counts as too short.
-                        Duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        // missing tag throws and leaves duration at 0, which counts as too short.
+                        duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                         retriever.release();
                     } catch (Exception e) {
-                        Duration = 0L;
+                        duration = 0L;
                     }
                     // Example: 850 ms opens the re-record dialog, while 1000 ms goes on.
-                    if(Duration < 1000L) {
+                    if(duration < 1000L) {
                         this.showShortVideoDialog();
                     } else if(this.mode.equals("Compressvideo")) {
                         Intent compressIntent = new Intent(this, ActivityCompress.class);
@@ -561,7 +561,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     } else if(!this.mode.equals("")) {
                         // Only a clip long enough and not sent to compression counts toward the
                         // merge total.
-                        this.totalDuration += Duration;
+                        this.totalDuration += duration;
                     }
             }
         }
