@@ -160,7 +160,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             Log.e("count", " " + this.folders.size());
             // gridview12 is the same grid as gridView, so the folder and video lists replace each
             // other in it.
-            GridView folderGrid = (GridView)this.findViewById(video.art.official.videocompressor.R.id.gridview12);
+            GridView folderGrid = this.findViewById(video.art.official.videocompressor.R.id.gridview12);
             this.videoAdapter = new VideoListAdapter(this, 0, this.folders, true);
             folderGrid.setAdapter(this.videoAdapter);
         }
@@ -184,31 +184,31 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         // to start a fresh selection.
         selectedPaths.clear();
         selectedVideos.clear();
-        this.halfView = (RelativeLayout)this.findViewById(video.art.official.videocompressor.R.id.halfview);
-        this.videoCounter = (TextView) findViewById(video.art.official.videocompressor.R.id.tv_videoCounter);
+        this.halfView = this.findViewById(video.art.official.videocompressor.R.id.halfview);
+        this.videoCounter = findViewById(video.art.official.videocompressor.R.id.tv_videoCounter);
         // Order matters. The spinner is later set to its last entry, the folder item, and its
         // listener compares entries with the literal "Folder".
         this.spinnerItems.add(this.getResources().getString(video.art.official.videocompressor.R.string.VideogalleryStirng));
         this.spinnerItems.add(this.getResources().getString(video.art.official.videocompressor.R.string.FolderString));
 
-        this.cameraButton = (Button)this.findViewById(video.art.official.videocompressor.R.id.cameraBtn);
-        this.mergeDoneButton = (Button)this.findViewById(video.art.official.videocompressor.R.id.mergeDoneBtn);
+        this.cameraButton = this.findViewById(video.art.official.videocompressor.R.id.cameraBtn);
+        this.mergeDoneButton = this.findViewById(video.art.official.videocompressor.R.id.mergeDoneBtn);
         this.mode = this.getIntent().getStringExtra("flag");
-        this.doneButton = (Button)this.findViewById(video.art.official.videocompressor.R.id.doneBtn);
-        this.topLayout = (RelativeLayout)this.findViewById(video.art.official.videocompressor.R.id.relative1);
-        this.frameLayout = (FrameLayout)this.findViewById(video.art.official.videocompressor.R.id.framelayout);
+        this.doneButton = this.findViewById(video.art.official.videocompressor.R.id.doneBtn);
+        this.topLayout = this.findViewById(video.art.official.videocompressor.R.id.relative1);
+        this.frameLayout = this.findViewById(video.art.official.videocompressor.R.id.framelayout);
         // Looks the title view up by id itself, because titleText is not assigned until further
         // down.
         this.uppercaseTitle();
-        this.playerLayout = (LinearLayout)this.findViewById(video.art.official.videocompressor.R.id.player_layout);
+        this.playerLayout = this.findViewById(video.art.official.videocompressor.R.id.player_layout);
         this.timeFormatter = new TimeFormatter();
-        this.videoView = (VideoView)this.findViewById(video.art.official.videocompressor.R.id.videoView1);
-        this.playPauseButton = (Button)this.findViewById(video.art.official.videocompressor.R.id.play_pause);
-        this.seekBar = (SeekBar)this.findViewById(video.art.official.videocompressor.R.id.mplayer_seekbar);
-        this.positionText = (TextView)this.findViewById(video.art.official.videocompressor.R.id.mplayer_curpos);
-        this.durationText = (TextView)this.findViewById(video.art.official.videocompressor.R.id.mplayer_maxpos);
+        this.videoView = this.findViewById(video.art.official.videocompressor.R.id.videoView1);
+        this.playPauseButton = this.findViewById(video.art.official.videocompressor.R.id.play_pause);
+        this.seekBar = this.findViewById(video.art.official.videocompressor.R.id.mplayer_seekbar);
+        this.positionText = this.findViewById(video.art.official.videocompressor.R.id.mplayer_curpos);
+        this.durationText = this.findViewById(video.art.official.videocompressor.R.id.mplayer_maxpos);
         this.seekBar.setOnSeekBarChangeListener(this);
-        this.viewSizeButton = (Button)this.findViewById(video.art.official.videocompressor.R.id.btnViewSizeChange);
+        this.viewSizeButton = this.findViewById(video.art.official.videocompressor.R.id.btnViewSizeChange);
         this.viewSizeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // toggle the height of the selected clips panel by 300px
@@ -258,11 +258,11 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         topParams.setMargins(0, 0, 0, 0);
         this.topLayout.setLayoutParams(topParams);
 
-        this.gridView = (GridView)this.findViewById(video.art.official.videocompressor.R.id.gridview12);
-        this.dynamicGrid = (DynamicGridView)this.findViewById(video.art.official.videocompressor.R.id.dynamic_grid);
-        this.gallerySpinner = (Spinner)this.findViewById(video.art.official.videocompressor.R.id.gallery_spinner);
-        this.titleText = (TextView)this.findViewById(video.art.official.videocompressor.R.id.txt);
-        this.backButton = (Button)this.findViewById(video.art.official.videocompressor.R.id.btn);
+        this.gridView = this.findViewById(video.art.official.videocompressor.R.id.gridview12);
+        this.dynamicGrid = this.findViewById(video.art.official.videocompressor.R.id.dynamic_grid);
+        this.gallerySpinner = this.findViewById(video.art.official.videocompressor.R.id.gallery_spinner);
+        this.titleText = this.findViewById(video.art.official.videocompressor.R.id.txt);
+        this.backButton = this.findViewById(video.art.official.videocompressor.R.id.btn);
         viewMode = 2;
         this.folderAdapter = new FolderSpinnerAdapter(this, this.spinnerItems, video.art.official.videocompressor.R.layout.spinner_items);
         this.folderAdapter.setDropDownViewResource(video.art.official.videocompressor.R.layout.speener_new_adapter);
@@ -1001,7 +1001,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
     }
 
     public void uppercaseTitle() {
-        TextView title = (TextView)this.findViewById(video.art.official.videocompressor.R.id.txt);
+        TextView title = this.findViewById(video.art.official.videocompressor.R.id.txt);
         title.setText(title.getText().toString().toUpperCase());
     }
 
