@@ -234,15 +234,15 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 // Two clips are the fewest that can be merged; the merge button checks the same
                 // bound.
                 if(GalleryActivityNew.selectedVideos.size() >= 2) {
-                    // 0 is VISIBLE and 8 is GONE; these calls replace the picker with the player.
-                    GalleryActivityNew.this.playerLayout.setVisibility(0);
-                    GalleryActivityNew.this.gallerySpinner.setVisibility(8);
-                    GalleryActivityNew.this.gridView.setVisibility(8);
+                    // These calls replace the picker with the player.
+                    GalleryActivityNew.this.playerLayout.setVisibility(View.VISIBLE);
+                    GalleryActivityNew.this.gallerySpinner.setVisibility(View.GONE);
+                    GalleryActivityNew.this.gridView.setVisibility(View.GONE);
                     GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.MergeVideo).toUpperCase());
-                    GalleryActivityNew.this.doneButton.setVisibility(8);
-                    GalleryActivityNew.this.videoCounter.setVisibility(8);
-                    GalleryActivityNew.this.mergeDoneButton.setVisibility(0);
-                    GalleryActivityNew.this.cameraButton.setVisibility(8);
+                    GalleryActivityNew.this.doneButton.setVisibility(View.GONE);
+                    GalleryActivityNew.this.videoCounter.setVisibility(View.GONE);
+                    GalleryActivityNew.this.mergeDoneButton.setVisibility(View.VISIBLE);
+                    GalleryActivityNew.this.cameraButton.setVisibility(View.GONE);
                     // Playback starts from currentIndex, so a clip tapped or dragged earlier plays
                     // first.
                     GalleryActivityNew.this.playVideoAt(GalleryActivityNew.selectedVideos.get(GalleryActivityNew.this.currentIndex).getPath(), GalleryActivityNew.this.currentIndex);
@@ -252,7 +252,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
 
             }
         });
-        this.halfView.setVisibility(8);
+        this.halfView.setVisibility(View.GONE);
         LinearLayout.LayoutParams topParams = (LinearLayout.LayoutParams)this.topLayout.getLayoutParams();
         topParams.bottomMargin = 0;
         topParams.setMargins(0, 0, 0, 0);
@@ -355,7 +355,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 // The folder entry lists folders; any other entry lists every video in the store.
                 if(GalleryActivityNew.this.spinnerItems.get(position).equals("Folder")) {
                     GalleryActivityNew.this.loadVideos();
-                    GalleryActivityNew.this.gallerySpinner.setVisibility(0);
+                    GalleryActivityNew.this.gallerySpinner.setVisibility(View.VISIBLE);
                     GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
                 } else {
                     // An empty folder name and position 0 are passed through to
@@ -428,14 +428,14 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                         GalleryActivityNew.this.videoView.stopPlayback();
                     }
 
-                    GalleryActivityNew.this.playerLayout.setVisibility(8);
-                    GalleryActivityNew.this.doneButton.setVisibility(0);
-                    GalleryActivityNew.this.videoCounter.setVisibility(0);
-                    GalleryActivityNew.this.gridView.setVisibility(0);
-                    GalleryActivityNew.this.cameraButton.setVisibility(0);
-                    GalleryActivityNew.this.mergeDoneButton.setVisibility(8);
+                    GalleryActivityNew.this.playerLayout.setVisibility(View.GONE);
+                    GalleryActivityNew.this.doneButton.setVisibility(View.VISIBLE);
+                    GalleryActivityNew.this.videoCounter.setVisibility(View.VISIBLE);
+                    GalleryActivityNew.this.gridView.setVisibility(View.VISIBLE);
+                    GalleryActivityNew.this.cameraButton.setVisibility(View.VISIBLE);
+                    GalleryActivityNew.this.mergeDoneButton.setVisibility(View.GONE);
                     GalleryActivityNew.this.loadVideos();
-                    GalleryActivityNew.this.gallerySpinner.setVisibility(0);
+                    GalleryActivityNew.this.gallerySpinner.setVisibility(View.VISIBLE);
                     GalleryActivityNew.this.gallerySpinner.setSelection(GalleryActivityNew.this.folderAdapter.getCount() - 1);
                     GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
                 } else if(GalleryActivityNew.viewMode == 1) {
@@ -443,7 +443,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     GalleryActivityNew.selectedVideos.clear();
                 } else {
                     GalleryActivityNew.this.loadVideos();
-                    GalleryActivityNew.this.gallerySpinner.setVisibility(0);
+                    GalleryActivityNew.this.gallerySpinner.setVisibility(View.VISIBLE);
                     GalleryActivityNew.this.gallerySpinner.setSelection(GalleryActivityNew.this.folderAdapter.getCount() - 1);
                     GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
                 }
@@ -626,14 +626,14 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 this.videoView.stopPlayback();
             }
 
-            this.playerLayout.setVisibility(8);
-            this.gridView.setVisibility(0);
-            this.cameraButton.setVisibility(0);
-            this.mergeDoneButton.setVisibility(8);
-            this.doneButton.setVisibility(0);
-            this.videoCounter.setVisibility(0);
+            this.playerLayout.setVisibility(View.GONE);
+            this.gridView.setVisibility(View.VISIBLE);
+            this.cameraButton.setVisibility(View.VISIBLE);
+            this.mergeDoneButton.setVisibility(View.GONE);
+            this.doneButton.setVisibility(View.VISIBLE);
+            this.videoCounter.setVisibility(View.VISIBLE);
             this.loadVideos();
-            this.gallerySpinner.setVisibility(0);
+            this.gallerySpinner.setVisibility(View.VISIBLE);
             this.gallerySpinner.setSelection(this.folderAdapter.getCount() - 1);
             this.titleText.setText(this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText));
         } else if(viewMode == 1) {
@@ -641,7 +641,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             super.onBackPressed();
         } else {
             this.loadVideos();
-            this.gallerySpinner.setVisibility(0);
+            this.gallerySpinner.setVisibility(View.VISIBLE);
             this.gallerySpinner.setSelection(this.folderAdapter.getCount() - 1);
             this.titleText.setText(this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
         }
@@ -658,11 +658,11 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         if(this.videoView != null && this.videoView.isPlaying()) {
             this.videoView.stopPlayback();
             this.videoView.setVideoPath(path);
-            this.videoView.setVisibility(8);
+            this.videoView.setVisibility(View.GONE);
             this.videoView.start();
 
             this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
-            this.videoView.setVisibility(0);
+            this.videoView.setVisibility(View.VISIBLE);
             // Setting listeners after start() still catches this clip. Preparation finishes
             // asynchronously, and the callbacks run on the main thread after this method returns.
             this.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -736,11 +736,11 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
 
                         GalleryActivityNew.this.videoView.stopPlayback();
                         GalleryActivityNew.this.videoView.setVideoPath(GalleryActivityNew.selectedVideos.get(GalleryActivityNew.this.currentIndex).getPath());
-                        GalleryActivityNew.this.videoView.setVisibility(8);
+                        GalleryActivityNew.this.videoView.setVisibility(View.GONE);
                         GalleryActivityNew.this.videoView.start();
 
                         GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
-                        GalleryActivityNew.this.videoView.setVisibility(0);
+                        GalleryActivityNew.this.videoView.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -750,11 +750,11 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.startProgressUpdates();
         } else {
             this.videoView.setVideoPath(path);
-            this.videoView.setVisibility(8);
+            this.videoView.setVisibility(View.GONE);
             this.videoView.start();
 
             this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
-            this.videoView.setVisibility(0);
+            this.videoView.setVisibility(View.VISIBLE);
             this.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer player) {
                     GalleryActivityNew.this.videoDuration = player.getDuration();
@@ -820,11 +820,11 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
 
                         GalleryActivityNew.this.videoView.stopPlayback();
                         GalleryActivityNew.this.videoView.setVideoPath(GalleryActivityNew.selectedVideos.get(GalleryActivityNew.this.currentIndex).getPath());
-                        GalleryActivityNew.this.videoView.setVisibility(8);
+                        GalleryActivityNew.this.videoView.setVisibility(View.GONE);
                         GalleryActivityNew.this.videoView.start();
 
                         GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
-                        GalleryActivityNew.this.videoView.setVisibility(0);
+                        GalleryActivityNew.this.videoView.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -966,14 +966,14 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 this.videoView.stopPlayback();
             }
 
-            this.playerLayout.setVisibility(8);
-            this.doneButton.setVisibility(0);
-            this.videoCounter.setVisibility(0);
-            this.gridView.setVisibility(0);
-            this.cameraButton.setVisibility(0);
-            this.mergeDoneButton.setVisibility(8);
+            this.playerLayout.setVisibility(View.GONE);
+            this.doneButton.setVisibility(View.VISIBLE);
+            this.videoCounter.setVisibility(View.VISIBLE);
+            this.gridView.setVisibility(View.VISIBLE);
+            this.cameraButton.setVisibility(View.VISIBLE);
+            this.mergeDoneButton.setVisibility(View.GONE);
             this.loadVideos();
-            this.gallerySpinner.setVisibility(0);
+            this.gallerySpinner.setVisibility(View.VISIBLE);
             this.gallerySpinner.setSelection(this.folderAdapter.getCount() - 1);
             this.titleText.setText(this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
         }
