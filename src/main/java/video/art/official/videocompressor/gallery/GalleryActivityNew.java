@@ -247,7 +247,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     // first.
                     GalleryActivityNew.this.playVideoAt(GalleryActivityNew.selectedVideos.get(GalleryActivityNew.this.currentIndex).getPath(), GalleryActivityNew.this.currentIndex);
                 } else {
-                    Toast.makeText(GalleryActivityNew.this, GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.gallery_merge_video_toast), 0).show();
+                    Toast.makeText(GalleryActivityNew.this, GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.gallery_merge_video_toast), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -378,7 +378,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     }
                 }, 1000L);
                 if(GalleryActivityNew.selectedVideos.size() < 2) {
-                    Toast toast = Toast.makeText(GalleryActivityNew.this, GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.gallery_merge_video_toast), 1);
+                    Toast toast = Toast.makeText(GalleryActivityNew.this, GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.gallery_merge_video_toast), Toast.LENGTH_LONG);
                     // 81 is BOTTOM | CENTER_HORIZONTAL, raised 200 px from the bottom edge.
                     toast.setGravity(81, 0, 200);
                     toast.show();
@@ -512,7 +512,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.segmentAdapter = new SegmentListAdapter(this, 0, videoFiles, false, VideoListAdapter.currentFolder, folder, position);
             this.gridView.setAdapter(this.segmentAdapter);
         } else {
-            Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_no_video_toast), 0).show();
+            Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_no_video_toast), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -530,9 +530,9 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 case 888:
                     if(resultCode == RESULT_CANCELED || data == null || data.getData() == null) {
                         if(resultCode == RESULT_CANCELED) {
-                            Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_recording_cancle), 1).show();
+                            Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_recording_cancle), Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_recording_failed), 1).show();
+                            Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_recording_failed), Toast.LENGTH_LONG).show();
                         }
                         break;
                     }
