@@ -15,6 +15,8 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -169,10 +171,9 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // requestWindowFeature must come before setContentView, or the framework throws. 1 is
-        // FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must come before setContentView, or the framework throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(video.art.official.videocompressor.R.layout.activity_gallery_new);
         // The loader must be assigned before loadInterstitialAd, which uses the field directly.
         this.interstitialAd = this.createInterstitialAd();
