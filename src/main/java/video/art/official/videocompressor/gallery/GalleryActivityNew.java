@@ -1,9 +1,11 @@
 package video.art.official.videocompressor.gallery;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -410,11 +412,11 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             public void onClick(View view) {
                 // From API 23 the camera permission is granted at run time; earlier versions grant
                 // it at install. Request code 12 identifies the prompt.
-                if(Build.VERSION.SDK_INT >= 23) {
-                    if(GalleryActivityNew.this.checkSelfPermission("android.permission.CAMERA") == 0) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if(GalleryActivityNew.this.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         GalleryActivityNew.this.launchCamera();
-                    } else if(GalleryActivityNew.this.checkSelfPermission("android.permission.CAMERA") != 0) {
-                        GalleryActivityNew.this.requestPermissions(new String[]{"android.permission.CAMERA"}, 12);
+                    } else if(GalleryActivityNew.this.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        GalleryActivityNew.this.requestPermissions(new String[]{Manifest.permission.CAMERA}, 12);
                     }
                 } else {
                     GalleryActivityNew.this.launchCamera();
