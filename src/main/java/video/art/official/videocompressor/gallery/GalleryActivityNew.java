@@ -124,7 +124,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         public void run() {
             if(videoView.isPlaying()) {
                 seekBar.setMax(videoView.getDuration());
-                seekBar.setProgress((int)(long)videoView.getCurrentPosition());
+                seekBar.setProgress(videoView.getCurrentPosition());
                 long currentPos = videoView.getCurrentPosition();
                 durationText.setText("" + timeFormatter.format(videoView.getDuration()));
                 positionText.setText("" + timeFormatter.format(currentPos));
@@ -150,7 +150,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
     private void loadVideos() {
         String sortOrder = "datetaken DESC";
         String[] projection = new String[]{MediaStore.Images.ImageColumns.BUCKET_ID, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.DATA};
-        this.cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, (String)null, (String[])null, sortOrder);
+        this.cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
         // A null cursor leaves the grid's adapter unchanged.
         if(this.cursor != null) {
             while(this.cursor.moveToNext()) {
@@ -487,7 +487,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
      */
     private void loadFolderVideos(String folder, int position) {
         try {
-            this.cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, (String)null, (String[])null, "datetaken DESC");
+            this.cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, null, null, "datetaken DESC");
             this.showCursorVideos(this.cursor, folder, position);
             this.cursor.close();
         } catch (Exception e) {
@@ -576,7 +576,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
      * matches; getColumnIndexOrThrow throws if the column is absent.
      */
     public String getPathFromUri(Uri uri) {
-        Cursor pathCursor = this.getContentResolver().query(uri, new String[]{"_data"}, (String)null, (String[])null, (String)null);
+        Cursor pathCursor = this.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
         String path = pathCursor.moveToFirst()?pathCursor.getString(pathCursor.getColumnIndexOrThrow("_data")):null;
         pathCursor.close();
         return path;
