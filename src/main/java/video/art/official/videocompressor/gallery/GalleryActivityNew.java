@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -382,8 +383,8 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 }, 1000L);
                 if(GalleryActivityNew.selectedVideos.size() < 2) {
                     Toast toast = Toast.makeText(GalleryActivityNew.this, GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.gallery_merge_video_toast), Toast.LENGTH_LONG);
-                    // 81 is BOTTOM | CENTER_HORIZONTAL, raised 200 px from the bottom edge.
-                    toast.setGravity(81, 0, 200);
+                    // Raised 200 px from the bottom edge.
+                    toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);
                     toast.show();
                 } else if(new PermissionHelper().isPermissionGranted(GalleryActivityNew.this)) {
                     // Rebuilt from selectedVideos so the paths follow the order the user arranged
