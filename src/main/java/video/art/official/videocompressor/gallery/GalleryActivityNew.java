@@ -473,11 +473,11 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         // moments.
         this.capturePath = this.captureDir.getAbsolutePath() + "/Vid_Cam" + System.currentTimeMillis() + ".mp4";
         new File(this.capturePath);
-        Intent captureIntent = new Intent("android.media.action.VIDEO_CAPTURE");
+        Intent captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // The camera app takes the target file as a Uri, as the re-record dialog passes it.
-        captureIntent.putExtra("output", Uri.fromFile(new File(this.capturePath)));
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(this.capturePath)));
         // Quality 1 asks the camera app for high quality.
-        captureIntent.putExtra("android.intent.extra.videoQuality", 1);
+        captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         // onActivityResult acts on 888 and on the re-record dialog's 2.
         this.startActivityForResult(captureIntent, 888);
     }
@@ -602,9 +602,9 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
 
                 GalleryActivityNew.this.capturePath = GalleryActivityNew.this.captureDir.getAbsolutePath() + "/Vid_Cam" + System.currentTimeMillis() + ".mp4";
                 File captureFile = new File(GalleryActivityNew.this.capturePath);
-                Intent captureIntent = new Intent("android.media.action.VIDEO_CAPTURE");
+                Intent captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                 GalleryActivityNew.this.videoUri = Uri.fromFile(captureFile);
-                captureIntent.putExtra("output", GalleryActivityNew.this.videoUri);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, GalleryActivityNew.this.videoUri);
                 GalleryActivityNew.this.startActivityForResult(captureIntent, 2);
                 dialogInterface.cancel();
             }
