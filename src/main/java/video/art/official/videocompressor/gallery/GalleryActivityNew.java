@@ -79,7 +79,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
     public RelativeLayout halfView;
     public LinearLayout playerLayout;
     RelativeLayout topLayout;
-    AdHelper appManager;
+    AdHelper settings;
     public TextView videoCounter;
     TimeFormatter timeFormatter;
     public Cursor cursor;
@@ -182,7 +182,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         this.interstitialAd = this.createInterstitialAd();
         this.loadInterstitialAd();
         instance = this;
-        this.appManager = AdHelper.getInstance(this);
+        this.settings = AdHelper.getInstance(this);
         this.columnCount = this.getResources().getInteger(video.art.official.videocompressor.R.integer.column_count_outputlist);
         // The selection lists are static and outlive the activity, so each creation empties them
         // to start a fresh selection.
