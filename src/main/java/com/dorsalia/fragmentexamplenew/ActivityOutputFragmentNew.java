@@ -22,6 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.u.securekeys.SecureEnvironment;
 
@@ -38,9 +41,6 @@ import unnamed.FileScanner;
 import unnamed.VideoGridAdapter;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
 
 import video.art.official.videocompressor.R;
 

@@ -5,9 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
 
 public class AdView extends FrameLayout {
     private AdSize adSize;

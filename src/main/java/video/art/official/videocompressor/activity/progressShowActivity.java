@@ -48,7 +48,11 @@ import android.widget.Toast;
 
 import com.dorsalia.fragmentexample.ActivityViewVideo;
 import com.dorsalia.fragmentexamplenew.ActivityOutputFragmentNew;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.u.securekeys.SecureEnvironment;
 
 import java.io.File;
@@ -65,10 +69,6 @@ import unnamed.AdHelper;
 import unnamed.PrefsHelper;
 import unnamed.AppConfig;
 import unnamed.FileUtils;
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
-import unnamed.InterstitialAd;
 
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.applicationclass.Applicationclass;

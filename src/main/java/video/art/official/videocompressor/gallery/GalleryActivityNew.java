@@ -32,6 +32,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.u.securekeys.SecureEnvironment;
 
 import draglistview.ui.dynamicgrid.DynamicGridView;
@@ -53,9 +56,6 @@ import unnamed.SegmentListAdapter;
 import unnamed.AppConfig;
 import unnamed.VideoFolder;
 import unnamed.TimeFormatter;
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.InterstitialAd;
 
 import video.art.official.videocompressor.videoutility.ActivityCompress;
 

@@ -25,7 +25,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.u.securekeys.SecureEnvironment;
 
 import unnamed.AppConfig;
@@ -34,10 +38,6 @@ import unnamed.PositionSeekBar;
 import unnamed.RangeSeekBar;
 import unnamed.VideoCompressor;
 import unnamed.AdHelper;
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
-import unnamed.InterstitialAd;
 
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.activity.progressShowActivity;

@@ -31,6 +31,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorsalia.fragmentexamplenew.ActivityOutputFragmentNew;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.u.securekeys.SecureEnvironment;
 
 import java.io.File;
@@ -56,9 +59,6 @@ import unnamed.AppItem;
 import unnamed.AppListLoader;
 import unnamed.AppConfig;
 import unnamed.SplashHelper;
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.InterstitialAd;
 
 import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.activity.progressShowActivity;

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's request: an empty request object and its builder.
-package unnamed;
+package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {

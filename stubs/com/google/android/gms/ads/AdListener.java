@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's listener: the callbacks an ad would make. No ad service calls them here.
-package unnamed;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdLoaded() {

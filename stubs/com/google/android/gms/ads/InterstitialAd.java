@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's full-screen ad: there is no ad service here, so nothing loads,
 // isLoaded() is always false and show() shows nothing.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
