@@ -60,7 +60,7 @@ public class ActivityCompress extends Activity {
     private VideoView videoView;
 
     public Button videoPlayButton;
-    private FrameLayout mAdView;
+    private FrameLayout adContainer;
 
     private InterstitialAd mInterstitialAd;
 
@@ -150,7 +150,7 @@ public class ActivityCompress extends Activity {
         mInterstitialAd = newInterstitialAd();
         loadInterstitial();
 
-        mAdView = (FrameLayout) findViewById(R.id.adMobView);
+        adContainer = (FrameLayout) findViewById(R.id.adMobView);
 
         load_banner_ad();
 
@@ -180,29 +180,29 @@ public class ActivityCompress extends Activity {
 
 
             // Create a banner ad view
-            final AdView adc = new AdView(this);
-            adc.setAdSize(AdSize.c);
-            adc.setAdUnitId(AppConfig.getPref(this, SecureEnvironment.getString("admob_banner")));
+            final AdView bannerView = new AdView(this);
+            bannerView.setAdSize(AdSize.c);
+            bannerView.setAdUnitId(AppConfig.getPref(this, SecureEnvironment.getString("admob_banner")));
 
             // The banner is attached to the container only from this callback, and the container
             // is emptied when the request is made.
-            adc.setAdListener(new AdListener() {
+            bannerView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
 
-                    if (mAdView != null) {
-                        mAdView.removeAllViews();
+                    if (adContainer != null) {
+                        adContainer.removeAllViews();
                     }
 
-                    mAdView.addView(adc);
+                    adContainer.addView(bannerView);
                 }
             });
 
             // Initiate a generic request to load it with an ad
-            adc.loadAd(new AdRequest.Builder().build());
-            if (mAdView != null) {
-                mAdView.removeAllViews();
+            bannerView.loadAd(new AdRequest.Builder().build());
+            if (adContainer != null) {
+                adContainer.removeAllViews();
             }
         }
     }
