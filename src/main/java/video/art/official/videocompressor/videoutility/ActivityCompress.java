@@ -576,7 +576,7 @@ public class ActivityCompress extends Activity {
 
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             @Override
-            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> par, Integer selectedMin, Integer selectedMax, boolean isDrag) {
+            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer selectedMin, Integer selectedMax, boolean isDrag) {
 
                 if (videoView.isPlaying()) {
                     videoView.pause();
