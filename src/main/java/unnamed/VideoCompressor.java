@@ -43,7 +43,7 @@ public class VideoCompressor {
         PrefsHelper.putBoolean(context, PrefsHelper.KEY_JOB_RUNNING, true);
         PrefsHelper.putLong(context, PrefsHelper.KEY_JOB_START_TIME, System.currentTimeMillis());
 
-        long videoBitrate = mode == 9 ? ActivityCompress.totalSize : FileUtils.getVideoBitrate(inputPath, mode);
+        long videoBitrate = mode == 9 ? ActivityCompress.customBitrate : FileUtils.getVideoBitrate(inputPath, mode);
         Intent intent = new Intent(context, Service3.class);
         intent.putExtra("args", buildArgs(mode, inputPath, outputPath, startMs, endMs, videoBitrate));
         intent.putExtra("outputPath", outputPath);

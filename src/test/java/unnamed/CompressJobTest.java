@@ -102,10 +102,10 @@ public class CompressJobTest extends AppHarness {
         assertEquals(String.format(java.util.Locale.US, "%.2f MB", bytes / 1048576.0), FileUtils.getCompressedSize(path, 60, 6));
         assertEquals(100 - bytes * 100 / (source * 60 / 8), FileUtils.getCompressPercentage(path, 60, 6));
         assertEquals(0, FileUtils.getCompressPercentage(path, 0, 6));
-        // the job gives the same bitrate as the estimate; custom mode takes ActivityCompress.totalSize
+        // the job gives the same bitrate as the estimate; custom mode takes ActivityCompress.customBitrate
         assertTrue(Arrays.asList(VideoCompressor.buildArgs(7, path, "o.mp4", 0, 1000, FileUtils.getVideoBitrate(path, 7)))
                 .contains("" + FileUtils.getVideoBitrate(path, 7)));
-        ActivityCompress.totalSize = 1266688;
+        ActivityCompress.customBitrate = 1266688;
         new VideoCompressor().start(app, 9, path, 0, 2000);
         Intent job = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
         List<String> args = Arrays.asList(job.getStringArrayExtra("args"));

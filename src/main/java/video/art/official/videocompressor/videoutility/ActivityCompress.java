@@ -104,7 +104,7 @@ public class ActivityCompress extends Activity {
     static int unusedIndex = 0;
     public ProgressDialog loadingDialog;
 
-    public static long totalSize;
+    public static long customBitrate;
 
     public boolean resumed = true;
     public boolean compressRequested = false;  //true once compression is confirmed from the default mode dialog
@@ -883,20 +883,20 @@ public class ActivityCompress extends Activity {
             // seconds gives kbit/s, 128 is taken off, then × 1024 gives bit/s. Example: 10 MB over
             // 60 s gives 81920 / 60 = 1365, minus 128 is 1237, times 1024 is 1266688. All steps
             // use integer division.
-            long total = limitMB * 8192;
+            long bitrate = limitMB * 8192;
             // actualDuration is whole seconds, so a range under 1000 ms makes it 0 and this
             // division throws ArithmeticException. The range listener keeps the handles at least
             // 1000 ms apart.
-            total = total / (actualDuration);
+            bitrate = bitrate / (actualDuration);
 
-            total -= 128;
+            bitrate -= 128;
 
-            total = total * 1024;
+            bitrate = bitrate * 1024;
 
-            totalSize = total;
+            customBitrate = bitrate;
 
 
-            if (total <= 0) {
+            if (bitrate <= 0) {
                 // The size is too small for the range to leave any bitrate, so a new size is asked
                 // for, as for a size of 0.
                 dialogShowing = false;
