@@ -72,7 +72,7 @@ public class ActivityCompress extends Activity {
     RelativeLayout backHighLayout;
     RelativeLayout backCustomLayout;
 
-    AdHelper compressHelper;
+    AdHelper settings;
 
 
     private Handler uiHandler = new Handler();
@@ -262,7 +262,7 @@ public class ActivityCompress extends Activity {
 
         videoPath = videoUri;
 
-        compressHelper = AdHelper.getInstance(this);
+        settings = AdHelper.getInstance(this);
 
         //get view references from the layout
         this.videoView = (VideoView) findViewById(R.id.addcutsvideoview);
@@ -870,7 +870,7 @@ public class ActivityCompress extends Activity {
 
     void startCompression() {
 
-        compressHelper.setState(1);
+        settings.setState(1);
 
         if (compressMode == 9) {
 
