@@ -917,10 +917,10 @@ public class ActivityCompress extends Activity {
                 VideoCompressor encoder = new VideoCompressor();
                 encoder.start(ActivityCompress.this, compressMode, videoPath, startMs, endMs);
 
-                Intent joinIntent = new Intent(this, progressShowActivity.class);
-                joinIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                joinIntent.putExtra("flag", "Conandcom");
-                startActivity(joinIntent);
+                Intent progressIntent = new Intent(this, progressShowActivity.class);
+                progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                progressIntent.putExtra("flag", "Conandcom");
+                startActivity(progressIntent);
 
                 // The interstitial is shown only after compression has started and the progress
                 // screen has been launched.
