@@ -299,11 +299,11 @@ public class ActivityCompress extends Activity {
 
 
         //size the video layout from the device screen width
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoLayout.getLayoutParams();
         // The video area is the screen width wide and 100 dp shorter than that in height.
-        params.height = d.getWidth() - dpToPx(100);
-        params.width = d.getWidth();
+        params.height = display.getWidth() - dpToPx(100);
+        params.width = display.getWidth();
         videoLayout.setLayoutParams(params);
 
         showVideoInfo(videoPath);
