@@ -150,7 +150,7 @@ public class ActivityCompress extends Activity {
         mInterstitialAd = newInterstitialAd();
         loadInterstitial();
 
-        adContainer = (FrameLayout) findViewById(R.id.adMobView);
+        adContainer = findViewById(R.id.adMobView);
 
         load_banner_ad();
 
@@ -265,37 +265,37 @@ public class ActivityCompress extends Activity {
         settings = AdHelper.getInstance(this);
 
         //get view references from the layout
-        this.videoView = (VideoView) findViewById(R.id.addcutsvideoview);
-        this.videoPlayButton = (Button) findViewById(R.id.videoplaybtn);
+        this.videoView = findViewById(R.id.addcutsvideoview);
+        this.videoPlayButton = findViewById(R.id.videoplaybtn);
 
-        compressButtonLayout = (RelativeLayout) findViewById(R.id.CompressButton);
-        backButtonLayout = (RelativeLayout) findViewById(R.id.backButton);
+        compressButtonLayout = findViewById(R.id.CompressButton);
+        backButtonLayout = findViewById(R.id.backButton);
 
-        lowButtonLayout = (RelativeLayout) findViewById(R.id.btnlow);
-        mediumButtonLayout = (RelativeLayout) findViewById(R.id.btnmedium);
-        highButtonLayout = (RelativeLayout) findViewById(R.id.btnhigh);
-        customButtonLayout = (RelativeLayout) findViewById(R.id.btncustom);
-
-
-        backLowLayout = (RelativeLayout) findViewById(R.id.back_low);
-        backMediumLayout = (RelativeLayout) findViewById(R.id.back_medium);
-        backHighLayout = (RelativeLayout) findViewById(R.id.back_high);
-        backCustomLayout = (RelativeLayout) findViewById(R.id.back_custom);
+        lowButtonLayout = findViewById(R.id.btnlow);
+        mediumButtonLayout = findViewById(R.id.btnmedium);
+        highButtonLayout = findViewById(R.id.btnhigh);
+        customButtonLayout = findViewById(R.id.btncustom);
 
 
-        formatText = (TextView) findViewById(R.id.textformatValue);
-        sizeText = (TextView) findViewById(R.id.textsizeValue);
+        backLowLayout = findViewById(R.id.back_low);
+        backMediumLayout = findViewById(R.id.back_medium);
+        backHighLayout = findViewById(R.id.back_high);
+        backCustomLayout = findViewById(R.id.back_custom);
 
-        compressPercentText = (TextView) findViewById(R.id.textCompressPercentage);
-        compressSizeText = (TextView) findViewById(R.id.textcompressSize);
+
+        formatText = findViewById(R.id.textformatValue);
+        sizeText = findViewById(R.id.textsizeValue);
+
+        compressPercentText = findViewById(R.id.textCompressPercentage);
+        compressSizeText = findViewById(R.id.textcompressSize);
 
 
-        LinearLayout videoLayout = (LinearLayout) findViewById(R.id.videoview);
+        LinearLayout videoLayout = findViewById(R.id.videoview);
 
         //get the numeric pointer text views
-        leftPointerText = (TextView) findViewById(R.id.left_pointer);
-        midPointerText = (TextView) findViewById(R.id.mid_pointer);
-        rightPointerText = (TextView) findViewById(R.id.right_pointer);
+        leftPointerText = findViewById(R.id.left_pointer);
+        midPointerText = findViewById(R.id.mid_pointer);
+        rightPointerText = findViewById(R.id.right_pointer);
 
 
         //size the video layout from the device screen width
@@ -567,7 +567,7 @@ public class ActivityCompress extends Activity {
             trimSeekBar = null;
         }
 
-        seekRangeLayout = (ViewGroup) findViewById(R.id.seekLayout);
+        seekRangeLayout = findViewById(R.id.seekLayout);
 
         // Both bars span the whole video, 0 to durationMs, whatever range is selected.
         rangeSeekBar = new RangeSeekBar<Integer>(0, durationMs, this);
@@ -946,7 +946,7 @@ public class ActivityCompress extends Activity {
 
     //looks up the center text view
     public void initCenterText() {
-        TextView centerText = (TextView) findViewById(R.id.centerText);
+        TextView centerText = findViewById(R.id.centerText);
 
     }
 
@@ -1012,8 +1012,8 @@ public class ActivityCompress extends Activity {
 
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            okButton = (Button) findViewById(R.id.ok_button);
-            cancelButton = (Button) findViewById(R.id.cancel_button);
+            okButton = findViewById(R.id.ok_button);
+            cancelButton = findViewById(R.id.cancel_button);
 
             okButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
@@ -1026,7 +1026,7 @@ public class ActivityCompress extends Activity {
         @Override
         public void onClick(View v) {
 
-            EditText input = (EditText) findViewById(R.id.editTextDialogUserInput);
+            EditText input = findViewById(R.id.editTextDialogUserInput);
 
             switch (v.getId()) {
                 case R.id.ok_button:
@@ -1104,8 +1104,8 @@ public class ActivityCompress extends Activity {
 
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            okButton = (Button) findViewById(R.id.ok_button);
-            cancelButton = (Button) findViewById(R.id.cancel_button);
+            okButton = findViewById(R.id.ok_button);
+            cancelButton = findViewById(R.id.cancel_button);
 
             okButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
@@ -1166,7 +1166,7 @@ public class ActivityCompress extends Activity {
 
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            gotItButton = (Button) findViewById(R.id.gotit);
+            gotItButton = findViewById(R.id.gotit);
             gotItButton.setOnClickListener(this);
 
             setCanceledOnTouchOutside(false);
