@@ -241,7 +241,7 @@ public class ActivityCompress extends Activity {
 
 
         // The handle width is 1% of the smaller screen side, for example 1080 px gives 10.
-        handleWidth = (int) (getSmallerScreenSide() / 100);
+        handleWidth = getSmallerScreenSide() / 100;
 
         int flags = PowerManager.SCREEN_DIM_WAKE_LOCK;
 
@@ -520,7 +520,7 @@ public class ActivityCompress extends Activity {
     private int dpToPx(int dp) {
         float density = getResources().getDisplayMetrics().density;
         // Adds 0.5 to round to the nearest pixel, for example 100 dp at density 2.625 gives 263.
-        return (int) ((float) dp * density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
     @Override
