@@ -669,8 +669,7 @@ public class ActivityCompress extends Activity {
         long hours = minutes / 60;
         minutes = minutes % 60;
 
-        String output = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-        return output;
+        return String.format("%02d:%02d:%02d", hours, minutes, seconds);
     }
 
     public void clearReturnState() {
