@@ -802,7 +802,7 @@ public class ActivityCompress extends Activity {
     }
 
     //compares the requested size with the size estimated for the given duration
-    public boolean isSizeOverLimit(long limitMb, int actualDuration) {
+    public boolean isSizeOverLimit(long limitMB, int actualDuration) {
 
         // The bitrate string must be numeric, or Long.parseLong throws NumberFormatException.
         long sourceBitrate = Long.parseLong(FileUtils.getBitrate(videoPath));
@@ -811,7 +811,7 @@ public class ActivityCompress extends Activity {
         // Estimates the size of the selected range at the source bitrate: seconds × (bitrate /
         // 1024) / 8192, in whole MB. Example: bitrate 2048000 over 60 s gives 60 × 2000 / 8192 =
         // 14, so any limit of 15 or more counts as over. The product is computed as long.
-        return limitMb > actualDuration * sourceBitrate / 8192;
+        return limitMB > actualDuration * sourceBitrate / 8192;
     }
 
 
