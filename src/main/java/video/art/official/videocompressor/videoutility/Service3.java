@@ -44,15 +44,15 @@ public class Service3 extends EditJobService {
         return START_NOT_STICKY;
     }
 
-    private void finishWithResult(String success, Context context) {
+    private void finishWithResult(String result, Context context) {
         // Flag and status 2 mean success and 3 mean failure.
-        int flag = success.equals("success") ? 2 : 3;
+        int flag = result.equals("success") ? 2 : 3;
         PrefsHelper.putBoolean(context, PrefsHelper.KEY_JOB_RUNNING, false);
 
-        Intent result = new Intent(ACTION_COMPLETION);
-        result.setPackage(context.getPackageName());
-        result.putExtra("success", success);
-        context.sendBroadcast(result);
+        Intent broadcast = new Intent(ACTION_COMPLETION);
+        broadcast.setPackage(context.getPackageName());
+        broadcast.putExtra("success", result);
+        context.sendBroadcast(broadcast);
 
         Intent serviceIntent = new Intent(context, SucessFlagGetService.class);
         serviceIntent.putExtra("flag", flag);
