@@ -913,8 +913,7 @@ public class ActivityCompress extends Activity {
                 VideoCompressor.active = true;
 
 
-                VideoCompressor encoder = new VideoCompressor();
-                encoder.start(ActivityCompress.this, compressMode, videoPath, startMs, endMs);
+                new VideoCompressor().start(ActivityCompress.this, compressMode, videoPath, startMs, endMs);
 
                 Intent progressIntent = new Intent(this, progressShowActivity.class);
                 progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -930,8 +929,7 @@ public class ActivityCompress extends Activity {
             VideoCompressor.active = true;
 
 
-            VideoCompressor encoder = new VideoCompressor();
-            encoder.start(ActivityCompress.this, compressMode, videoPath, startMs, endMs);
+            new VideoCompressor().start(ActivityCompress.this, compressMode, videoPath, startMs, endMs);
 
             progressIntent = new Intent(this, progressShowActivity.class);
             progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
