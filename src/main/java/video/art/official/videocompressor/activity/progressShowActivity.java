@@ -161,7 +161,7 @@ public class progressShowActivity extends Activity {
         setContentView(R.layout.activity_progress_show_new_sb);
         instance = this;
 
-        adContainer = (FrameLayout) findViewById(R.id.adMobView);
+        adContainer = findViewById(R.id.adMobView);
         loadBannerAd();
         interstitialAd = createInterstitialAd();
         // reloadInterstitialAd dereferences interstitialAd, so the ad must be created on the line
@@ -175,19 +175,19 @@ public class progressShowActivity extends Activity {
         settings = AdHelper
                 .getInstance(this);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        percentText = (TextView) findViewById(R.id.textView1);
+        progressBar = findViewById(R.id.progressBar);
+        percentText = findViewById(R.id.textView1);
 
-        deleteOriginalLayout = (RelativeLayout) findViewById(R.id.Delete);
-        deleteCreatedLayout = (RelativeLayout) findViewById(R.id.Deletecreated);
-        originalSizeText = (TextView) findViewById(R.id.original);
-        originalLabel = (TextView) findViewById(R.id.original_text);
-        createdSizeText = (TextView) findViewById(R.id.created);
-        createdLabel = (TextView) findViewById(R.id.created_text);
+        deleteOriginalLayout = findViewById(R.id.Delete);
+        deleteCreatedLayout = findViewById(R.id.Deletecreated);
+        originalSizeText = findViewById(R.id.original);
+        originalLabel = findViewById(R.id.original_text);
+        createdSizeText = findViewById(R.id.created);
+        createdLabel = findViewById(R.id.created_text);
 
-        deleteLayout = (LinearLayout) findViewById(R.id.deleteLayout);
-        originalSizeBar = (RelativeLayout) findViewById(R.id.OriginalVideoSizeBar);
-        createdSizeBar = (RelativeLayout) findViewById(R.id.CreatedVideoSizeBar);
+        deleteLayout = findViewById(R.id.deleteLayout);
+        originalSizeBar = findViewById(R.id.OriginalVideoSizeBar);
+        createdSizeBar = findViewById(R.id.CreatedVideoSizeBar);
         Log.e("progressActivity", "progressshowActivity onCreate morgan");
 
         receiver = new VideoJobReceiver();
@@ -228,12 +228,12 @@ public class progressShowActivity extends Activity {
             wakeLock.acquire();
         }
 
-        facebookButton = (Button) findViewById(R.id.btnShareFacebook);
-        twitterButton = (Button) findViewById(R.id.btnShareTwiter);
-        instagramButton = (Button) findViewById(R.id.btnShareinstagram);
-        whatsappButton = (Button) findViewById(R.id.btnShareWhatsapp);
-        hangoutButton = (Button) findViewById(R.id.btnShareHangout);
-        messageText = (TextView) findViewById(R.id.textMsg);
+        facebookButton = findViewById(R.id.btnShareFacebook);
+        twitterButton = findViewById(R.id.btnShareTwiter);
+        instagramButton = findViewById(R.id.btnShareinstagram);
+        whatsappButton = findViewById(R.id.btnShareWhatsapp);
+        hangoutButton = findViewById(R.id.btnShareHangout);
+        messageText = findViewById(R.id.textMsg);
 
         addPressEffect(facebookButton);
         addPressEffect(twitterButton);
@@ -428,11 +428,11 @@ public class progressShowActivity extends Activity {
             }
         });
 
-        doneLayout = (LinearLayout) findViewById(R.id.btnDoneLayout);
-        homeButton = (Button) findViewById(R.id.btnHome);
-        playButton = (Button) findViewById(R.id.btnPlay);
-        listButton = (Button) findViewById(R.id.btnList);
-        thumbnailView = (ImageView) findViewById(R.id.imgViewIcon);
+        doneLayout = findViewById(R.id.btnDoneLayout);
+        homeButton = findViewById(R.id.btnHome);
+        playButton = findViewById(R.id.btnPlay);
+        listButton = findViewById(R.id.btnList);
+        thumbnailView = findViewById(R.id.imgViewIcon);
 
         doneLayout.setVisibility(View.GONE);
 
@@ -470,9 +470,9 @@ public class progressShowActivity extends Activity {
             }
         });
 
-        cancelButton = (Button) findViewById(R.id.nbtnCancel);
+        cancelButton = findViewById(R.id.nbtnCancel);
         addPressEffect(cancelButton);
-        progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
+        progressLayout = findViewById(R.id.progressLayout);
 
         cancelButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -604,14 +604,14 @@ public class progressShowActivity extends Activity {
         // Stored so that checkServiceAlive can test in onResume whether the worker still runs. A
         // value of 0 means no worker was found.
         Applicationclass.currentProcessId = findRunningPid();
-        infoLayout = (LinearLayout) findViewById(R.id.llView);
-        videoView = (ImageView) findViewById(R.id.videoView);
-        infoButton = (ImageView) findViewById(R.id.ivInfo);
-        deleteButton = (ImageView) findViewById(R.id.ivDelete);
-        nameText = (TextView) findViewById(R.id.vname);
-        sizeTextView = (TextView) findViewById(R.id.vsize);
-        formatText = (TextView) findViewById(R.id.vformat);
-        pathText = (TextView) findViewById(R.id.vpath);
+        infoLayout = findViewById(R.id.llView);
+        videoView = findViewById(R.id.videoView);
+        infoButton = findViewById(R.id.ivInfo);
+        deleteButton = findViewById(R.id.ivDelete);
+        nameText = findViewById(R.id.vname);
+        sizeTextView = findViewById(R.id.vsize);
+        formatText = findViewById(R.id.vformat);
+        pathText = findViewById(R.id.vpath);
 
     }
 
@@ -1270,11 +1270,11 @@ public class progressShowActivity extends Activity {
             }
         });
 
-        TextView tv = (TextView) dialog.findViewById(R.id.dialog_audio_title);
-        ImageView cancel = (ImageView) dialog.findViewById(R.id.dialog_cancel);
-        final ImageView play = (ImageView) dialog.findViewById(R.id.dialog_play_pause_btn);
+        TextView tv = dialog.findViewById(R.id.dialog_audio_title);
+        ImageView cancel = dialog.findViewById(R.id.dialog_cancel);
+        final ImageView play = dialog.findViewById(R.id.dialog_play_pause_btn);
 
-        audioSeekBar = (SeekBar) dialog.findViewById(R.id.dialog_audio_midea_seek);
+        audioSeekBar = dialog.findViewById(R.id.dialog_audio_midea_seek);
 
 
         File file = new File(path);
@@ -1478,13 +1478,13 @@ public class progressShowActivity extends Activity {
                 dialog.setContentView(R.layout.video_info_dialog);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                TextView name = (TextView) dialog.findViewById(R.id.txtname);
-                TextView size = (TextView) dialog.findViewById(R.id.txtsize);
-                TextView format = (TextView) dialog
+                TextView name = dialog.findViewById(R.id.txtname);
+                TextView size = dialog.findViewById(R.id.txtsize);
+                TextView format = dialog
                         .findViewById(R.id.txtformat);
-                TextView resolution = (TextView) dialog.findViewById(R.id.txtresolution);
-                TextView duration = (TextView) dialog.findViewById(R.id.txtduration);
-                TextView path = (TextView) dialog.findViewById(R.id.txtpath);
+                TextView resolution = dialog.findViewById(R.id.txtresolution);
+                TextView duration = dialog.findViewById(R.id.txtduration);
+                TextView path = dialog.findViewById(R.id.txtpath);
 
                 name.setText(videoFile.getName());
                 size.setText(formatFileLength(videoFile.getAbsoluteFile()));
