@@ -116,7 +116,7 @@ public class progressShowActivity extends Activity {
     String flag = "";
     public boolean keepPolling = true;
     private Handler mainHandler = new Handler();
-    int videoPid = 0;
+    int progressPercent = 0;
     int speedPid = 0;
     int trimPid = 0;
     int mp3Pid = 0;
@@ -724,13 +724,13 @@ public class progressShowActivity extends Activity {
                                 }
                                 // The int cast turns Infinity into Integer.MAX_VALUE, which the <=
                                 // 99 check below rejects, and turns NaN into 0.
-                                videoPid = (int) getProgressPercent();
+                                progressPercent = (int) getProgressPercent();
                                 // The bar only moves while both the current and the new value are
                                 // at most 99, so polling never shows 100%. Completion is shown
                                 // instead by the layout swap after the loop.
                                 if (progressBar.getProgress() <= 99
-                                        && videoPid <= 99) {
-                                    progressBar.setProgress(videoPid);
+                                        && progressPercent <= 99) {
+                                    progressBar.setProgress(progressPercent);
                                     progressValue = progressBar.getProgress();
                                     percentText.setText(progressBar.getProgress()
                                             + "%");
