@@ -453,10 +453,10 @@ public class progressShowActivity extends Activity {
                     showAudioDialog(progressShowActivity.instance, Uri.fromFile(new File(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH))) + "");
                 } else {
                     finishRelatedActivities();
-                    Intent hallIntent = new Intent(progressShowActivity.this, ActivityViewVideo.class);
-                    hallIntent.putExtra("videofilename", "" + PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH));
-                    hallIntent.putExtra("flag", "video");
-                    startActivity(hallIntent);
+                    Intent viewerIntent = new Intent(progressShowActivity.this, ActivityViewVideo.class);
+                    viewerIntent.putExtra("videofilename", "" + PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH));
+                    viewerIntent.putExtra("flag", "video");
+                    startActivity(viewerIntent);
                 }
             }
         });
@@ -589,10 +589,10 @@ public class progressShowActivity extends Activity {
                         intent.setDataAndType(selectedUri, "audio/*");
                         startActivity(intent);
                     } else {
-                        Intent hallIntent = new Intent(progressShowActivity.this, ActivityViewVideo.class);
-                        hallIntent.putExtra("videofilename", "" + PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH));
-                        hallIntent.putExtra("flag", "video");
-                        startActivity(hallIntent);
+                        Intent viewerIntent = new Intent(progressShowActivity.this, ActivityViewVideo.class);
+                        viewerIntent.putExtra("videofilename", "" + PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH));
+                        viewerIntent.putExtra("flag", "video");
+                        startActivity(viewerIntent);
                     }
                 }
 
@@ -1435,10 +1435,10 @@ public class progressShowActivity extends Activity {
         videoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent hallIntent = new Intent(progressShowActivity.this, ActivityViewVideo.class);
-                hallIntent.putExtra("videofilename", "" + PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH));
-                hallIntent.putExtra("flag", "video");
-                startActivity(hallIntent);
+                Intent viewerIntent = new Intent(progressShowActivity.this, ActivityViewVideo.class);
+                viewerIntent.putExtra("videofilename", "" + PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH));
+                viewerIntent.putExtra("flag", "video");
+                startActivity(viewerIntent);
             }
         });
 
