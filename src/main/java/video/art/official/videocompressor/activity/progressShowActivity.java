@@ -1008,7 +1008,7 @@ public class progressShowActivity extends Activity {
         });
     }
 
-    public void shareVideo(final String fShareLink) {
+    public void shareVideo(final String path) {
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
@@ -1021,9 +1021,9 @@ public class progressShowActivity extends Activity {
                         " Create By : https://play.google.com/store/apps/details?id="
                                 + getPackageName());
                 if (Build.VERSION.SDK_INT >= 23) {
-                    shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(fShareLink));
+                    shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(path));
                 } else {
-                    shareUri = Uri.fromFile(new File(fShareLink));
+                    shareUri = Uri.fromFile(new File(path));
                 }
                 share.putExtra(Intent.EXTRA_STREAM, shareUri);
                 try {
@@ -1035,7 +1035,7 @@ public class progressShowActivity extends Activity {
         });
     }
 
-    public void shareAudio(final String fShareLink) {
+    public void shareAudio(final String path) {
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
@@ -1049,9 +1049,9 @@ public class progressShowActivity extends Activity {
                             " Create By : https://play.google.com/store/apps/details?id="
                                     + getPackageName());
                     if (Build.VERSION.SDK_INT >= 23) {
-                        shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(fShareLink));
+                        shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(path));
                     } else {
-                        shareUri = Uri.fromFile(new File(fShareLink));
+                        shareUri = Uri.fromFile(new File(path));
                     }
                     share.putExtra(Intent.EXTRA_STREAM, shareUri);
                     startActivity(Intent.createChooser(share, "Upload video via:"));
@@ -1096,7 +1096,7 @@ public class progressShowActivity extends Activity {
      * "Original" resets the original's; any other label resets the created one's. The static
      * instance serves as the dialog context.
      */
-    public void confirmDelete(final String df, final String label) {
+    public void confirmDelete(final String path, final String label) {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(progressShowActivity.instance);
         alertDialog.setTitle("Delete");
@@ -1106,7 +1106,7 @@ public class progressShowActivity extends Activity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        deleteVideoFile(df);
+                        deleteVideoFile(path);
                         if (label.contains("Original")) {
                             originalSizeText.setText(R.string.mb_0);
                             originalSizeBar.setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
@@ -1134,21 +1134,21 @@ public class progressShowActivity extends Activity {
      * method then removes any MediaStore audio row with that data path, deletes the file, and
      * rescans both paths so the media index drops the entry.
      */
-    private void deleteVideoFile(String deleteDialogString) {
-        Log.d("delete file", deleteDialogString);
+    private void deleteVideoFile(String path) {
+        Log.d("delete file", path);
         Log.d("delete file", CompletionReciever.sourcePath);
-        if (deleteDialogString.equals(CompletionReciever.sourcePath)) {
+        if (path.equals(CompletionReciever.sourcePath)) {
             fileDeleted = true;
             deleteOriginalLayout.setVisibility(View.GONE);
-        } else if (deleteDialogString.equals(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH))) {
+        } else if (path.equals(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH))) {
             deleteCreatedLayout.setVisibility(View.GONE);
         }
         Log.d("delete file", "" + fileDeleted);
         progressShowActivity.instance.getContentResolver().delete(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 MediaStore.MediaColumns.DATA + "=?",
-                new String[]{deleteDialogString});
-        File f = new File(deleteDialogString);
+                new String[]{path});
+        File f = new File(path);
         if (f != null) {
             if (f.exists())
                 f.delete();
