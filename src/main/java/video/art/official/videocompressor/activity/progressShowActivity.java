@@ -966,8 +966,8 @@ public class progressShowActivity extends Activity {
     public double getProgressPercent() {
         double d = 0.0;
         try {
-            String str = getLastTime("return");
-            Log.e("match value==", str + " ==" + PrefsHelper.getLong(progressShowActivity.this, PrefsHelper.KEY_DURATION));
+            String outTimeMs = getLastTime("return");
+            Log.e("match value==", outTimeMs + " ==" + PrefsHelper.getLong(progressShowActivity.this, PrefsHelper.KEY_DURATION));
             long duration = PrefsHelper.getLong(progressShowActivity.this, PrefsHelper.KEY_DURATION);
             Log.e("match value==", duration + " ==" + duration);
             // Converts out_time_ms to a percentage of the stored duration. The extra /1000 assumes
@@ -975,7 +975,7 @@ public class progressShowActivity extends Activity {
             // writes in microseconds. Example: out_time_ms 30,000,000 with a duration of 60,000
             // gives 30,000,000 / 60,000 * 100 / 1000 = 50. A zero duration does not throw here. It
             // yields Infinity, or NaN when the time is also 0, so the catch never sees it.
-            return (Double.parseDouble(str) / duration * 100) / 1000;
+            return (Double.parseDouble(outTimeMs) / duration * 100) / 1000;
         } catch (Exception e) {
         }
         return d;
