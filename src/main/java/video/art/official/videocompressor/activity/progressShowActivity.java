@@ -930,20 +930,20 @@ public class progressShowActivity extends Activity {
     public void parseProgressFile(String progressFilePath) {
         try {
             String strLine = "";
-            String[] seconds = {""};
+            String[] keyValue = {""};
             Scanner sc = new Scanner(new File(progressFilePath));
 
             while (sc.hasNextLine()) {
                 strLine = sc.nextLine();
                 if (strLine.contains("out_time_ms")) {
-                    seconds = strLine.split("=");
+                    keyValue = strLine.split("=");
                 }
             }
             sc.close();
-            // If no out_time_ms line was read, seconds is still {""} and seconds[1] throws. The
+            // If no out_time_ms line was read, keyValue is still {""} and keyValue[1] throws. The
             // catch then skips the rest of this pass: lastTime keeps its previous value, the file
             // is not emptied and the end marker is not checked.
-            lastTime = seconds[1];
+            lastTime = keyValue[1];
             getLastTime(lastTime);
             // The file is emptied after every read. The next poll then sees only lines written
             // since this one, so the last out_time_ms found is always the newest.
