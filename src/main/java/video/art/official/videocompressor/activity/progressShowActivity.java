@@ -1168,9 +1168,9 @@ public class progressShowActivity extends Activity {
         // NaN, which the int cast turns into Integer.MAX_VALUE or 0. Only the created bar is
         // resized here.
         fullWidth = getWindowManager().getDefaultDisplay().getWidth() * 5 / 13;
-        double param1 = Double.parseDouble(created) / Double.parseDouble(original);
-        double change = fullWidth * param1;
-        param = new RelativeLayout.LayoutParams((int) change, LayoutParams.MATCH_PARENT);
+        double ratio = Double.parseDouble(created) / Double.parseDouble(original);
+        double createdWidth = fullWidth * ratio;
+        param = new RelativeLayout.LayoutParams((int) createdWidth, LayoutParams.MATCH_PARENT);
 
         createdSizeBar.setLayoutParams(param);
 
