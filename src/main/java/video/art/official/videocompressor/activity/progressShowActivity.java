@@ -1245,9 +1245,9 @@ public class progressShowActivity extends Activity {
     }
 
 
-    public void showAudioDialog(Context cc, final String path) {
+    public void showAudioDialog(Context context, final String path) {
 
-        final Dialog dialog = new Dialog(cc, R.style.myTheme);
+        final Dialog dialog = new Dialog(context, R.style.myTheme);
         Window window = dialog.getWindow();
         window.requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout);
@@ -1270,7 +1270,7 @@ public class progressShowActivity extends Activity {
             }
         });
 
-        TextView tv = dialog.findViewById(R.id.dialog_audio_title);
+        TextView titleText = dialog.findViewById(R.id.dialog_audio_title);
         ImageView cancel = dialog.findViewById(R.id.dialog_cancel);
         final ImageView play = dialog.findViewById(R.id.dialog_play_pause_btn);
 
@@ -1280,11 +1280,11 @@ public class progressShowActivity extends Activity {
         File file = new File(path);
         if (file.exists()) {
             String name = file.getName();
-            tv.setText(name);
+            titleText.setText(name);
         } else {
             try {
                 String name = file.getName();
-                tv.setText(name);
+                titleText.setText(name);
             } catch (Exception e) {
             }
         }
