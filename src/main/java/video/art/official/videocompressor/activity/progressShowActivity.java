@@ -281,7 +281,7 @@ public class progressShowActivity extends Activity {
                 // authority string must match the provider declared in the manifest, or
                 // getUriForFile throws IllegalArgumentException. Below 23 a plain file URI is
                 // used.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH)));
                 } else {
                     shareUri = Uri.fromFile(new File(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH)));
@@ -314,7 +314,7 @@ public class progressShowActivity extends Activity {
                     }
                 }
                 i.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH)));
                 } else {
                     shareUri = Uri.fromFile(new File(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH)));
@@ -345,7 +345,7 @@ public class progressShowActivity extends Activity {
                     }
                 }
                 i.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH)));
                 } else {
                     shareUri = Uri.fromFile(new File(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH)));
@@ -379,7 +379,7 @@ public class progressShowActivity extends Activity {
                 }
                 i.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH)));
                 } else {
                     shareUri = Uri.fromFile(new File(PrefsHelper.getString(progressShowActivity.this, PrefsHelper.KEY_OUTPUT_PATH)));
@@ -1020,7 +1020,7 @@ public class progressShowActivity extends Activity {
                         Intent.EXTRA_TEXT,
                         " Create By : https://play.google.com/store/apps/details?id="
                                 + getPackageName());
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(path));
                 } else {
                     shareUri = Uri.fromFile(new File(path));
@@ -1048,7 +1048,7 @@ public class progressShowActivity extends Activity {
                             Intent.EXTRA_TEXT,
                             " Create By : https://play.google.com/store/apps/details?id="
                                     + getPackageName());
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         shareUri = FileProvider.getUriForFile(progressShowActivity.this, "video.art.official.videocompressor.provider", new File(path));
                     } else {
                         shareUri = Uri.fromFile(new File(path));
