@@ -1084,7 +1084,6 @@ public class progressShowActivity extends Activity {
      * Double.parseDouble.
      */
     String fileSizeBytes(String filePath) {
-        DecimalFormat df = new DecimalFormat("#.##");
         long size = (new File(filePath).length());
         String sizeString = "";
         sizeString = "" + size;
@@ -1557,7 +1556,6 @@ public class progressShowActivity extends Activity {
         // Megabytes rounded to two decimals, with no padding. Example: 1,572,864 bytes gives 1.5
         // and prints "1.5 MB".
         double total_mb = file.length() / 1024.0 / 1024.0;
-        double total_yb = total_mb / 1024.0 / 1024.0 / 1024.0 / 1024.0 / 1024.0 / 1024.0;
 
         double sizeMBResult = (double) (Math.round((total_mb) * 100)) / 100;
         return String.valueOf(sizeMBResult) + " MB";
