@@ -1085,9 +1085,7 @@ public class progressShowActivity extends Activity {
      */
     String fileSizeBytes(String filePath) {
         long size = (new File(filePath).length());
-        String sizeString = "";
-        sizeString = "" + size;
-        return sizeString;
+        return "" + size;
     }
 
     /**
