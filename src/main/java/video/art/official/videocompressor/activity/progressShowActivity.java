@@ -1377,10 +1377,10 @@ public class progressShowActivity extends Activity {
     }
 
     private InterstitialAd createInterstitialAd() {
-        InterstitialAd mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(AppConfig
+        InterstitialAd ad = new InterstitialAd(this);
+        ad.setAdUnitId(AppConfig
                 .getPref(this, SecureEnvironment.getString("admob_inter")));
-        mInterstitialAd.setAdListener(new AdListener() {
+        ad.setAdListener(new AdListener() {
             @Override
             public void b() {
 
@@ -1398,7 +1398,7 @@ public class progressShowActivity extends Activity {
 
             }
         });
-        return mInterstitialAd;
+        return ad;
     }
 
     private void reloadInterstitialAd() {
