@@ -1564,12 +1564,12 @@ public class progressShowActivity extends Activity {
      * Formats milliseconds as HH:mm:ss, and hours do not wrap at 24. Example: 3,723,000 ms gives
      * "01:02:03". Any value from -999 to 999, including -1, gives "00:00:00".
      */
-    private String formatDuration(int milisecond) {
+    private String formatDuration(int milliseconds) {
         StringBuffer string = new StringBuffer();
 
-        int hour = milisecond / (1000 * 60 * 60);
-        int min = (milisecond % (1000 * 60 * 60)) / (1000 * 60);
-        int sec = ((milisecond % (1000 * 60 * 60)) % (1000 * 60)) / 1000;
+        int hour = milliseconds / (1000 * 60 * 60);
+        int min = (milliseconds % (1000 * 60 * 60)) / (1000 * 60);
+        int sec = ((milliseconds % (1000 * 60 * 60)) % (1000 * 60)) / 1000;
 
         string.append(String.format("%02d", hour)).append(":")
                 .append(String.format("%02d", min)).append(":")
