@@ -467,15 +467,15 @@ public class ActivityConvert extends Activity {
 
 
     /**
-     * ss and se are the selected start and end in milliseconds. Both bars always span 0 to
-     * totalDuration, so totalDuration must be set before this runs. ss and se only place the
-     * thumbs.
+     * startMs and endMs are the selected start and end in milliseconds. Both bars always span 0
+     * to totalDuration, so totalDuration must be set before this runs. startMs and endMs only
+     * place the thumbs.
      */
-    public void setupSeekBars(int ss, int se) {
+    public void setupSeekBars(int startMs, int endMs) {
         //set the pointer values
-        leftPointerText.setText("" + formatTime(ss));
-        rightPointerText.setText("" + formatTime(se));
-        midPointerText.setText("" + formatTime(se - ss));
+        leftPointerText.setText(formatTime(startMs));
+        rightPointerText.setText(formatTime(endMs));
+        midPointerText.setText(formatTime(endMs - startMs));
         //create a seekbar dynamically
         if (seekLayout != null) {
             seekLayout.removeAllViews();
@@ -488,7 +488,7 @@ public class ActivityConvert extends Activity {
         positionSeekBar = new PositionSeekBar<Integer>(0, totalDuration, this);
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             @Override
-            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue, boolean due) {
+            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue, boolean isDragging) {
                 // handle changed range values
                 if (videoView.isPlaying()) {
                     videoView.pause();
@@ -532,11 +532,11 @@ public class ActivityConvert extends Activity {
         seekLayout.addView(positionSeekBar);
 
         //set seek range default values
-        rangeSeekBar.setSelectedMinValue(ss);
-        rangeSeekBar.setSelectedMaxValue(se);
+        rangeSeekBar.setSelectedMinValue(startMs);
+        rangeSeekBar.setSelectedMaxValue(endMs);
 
-        positionSeekBar.setSelectedMinValue(ss);
-        positionSeekBar.setSelectedMaxValue(se);
+        positionSeekBar.setSelectedMinValue(startMs);
+        positionSeekBar.setSelectedMaxValue(endMs);
         // The position bar is display only; it marks the playback head and stays hidden until
         // playback starts.
         positionSeekBar.setEnabled(false);
@@ -617,10 +617,10 @@ public class ActivityConvert extends Activity {
         return width;
     }
 
-    public static String formatTime(int i) {
+    public static String formatTime(int millis) {
         // Converts milliseconds to HH:MM:SS. For example, 3723500 gives 01:02:03, since the
         // leftover half second is dropped. Hours are not wrapped, so 100 hours prints as 100.
-        return String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(i), TimeUnit.MILLISECONDS.toMinutes(i) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(i)), TimeUnit.MILLISECONDS.toSeconds(i) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(i)));
+        return String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
     }
 
 
