@@ -212,12 +212,12 @@ public class ActivityConvert extends Activity {
 
         // size the video area from the screen width
         Display display = getWindowManager().getDefaultDisplay();
-        RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams) videoLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoLayout.getLayoutParams();
         // The video area is as wide as the screen and 100 dp shorter than that width. For example,
         // a width of 1080 at density 3 gives a height of 780.
-        parms.height = display.getWidth() - dpToPx(100);
-        parms.width = display.getWidth();
-        videoLayout.setLayoutParams(parms);
+        params.height = display.getWidth() - dpToPx(100);
+        params.width = display.getWidth();
+        videoLayout.setLayoutParams(params);
 
         showVideoInfo(currentVideoPath);
 
@@ -636,9 +636,9 @@ public class ActivityConvert extends Activity {
 
         if (pendingNotification) {
             onNotificationDismissed();
-            NotificationManager nMgr = (NotificationManager) instance.getSystemService(
+            NotificationManager notificationManager = (NotificationManager) instance.getSystemService(
                     NOTIFICATION_SERVICE);
-            nMgr.cancelAll();
+            notificationManager.cancelAll();
         }
         pendingNotification = false;
         if (!wakeLock.isHeld()) {
