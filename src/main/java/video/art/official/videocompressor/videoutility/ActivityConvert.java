@@ -716,7 +716,7 @@ public class ActivityConvert extends Activity {
 
         public DefaultConvertDialog(Context context) {
             super(context);
-            if ((AppConfig.DEBUG) && (AppConfig.DEBUG))
+            if (AppConfig.DEBUG)
                 Log.e("FlipMain", "you are in constructor of default dialog");
             this.context = context;
         }
