@@ -997,13 +997,12 @@ public class ActivityConvert extends Activity {
             final CheckBox checkBoxVideo = (CheckBox) findViewById(R.id.checkVideo);
             checkBoxVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v2) {
-                    CheckBox checkBoxVideo2 = (CheckBox) v2;
+                public void onClick(View v) {
                     // Ticking the box stores the current choices, then swaps in the one-item "Auto
                     // Select" adapters. Pressing OK while locked therefore sets all four video
                     // values to "Auto Select". Unticking brings back the full lists and reselects
                     // the stored choices.
-                    if (checkBoxVideo2.isChecked()) {
+                    if (((CheckBox) v).isChecked()) {
                         videoCodecSaved = videoCodecSpinner.getSelectedItem().toString();
                         frameRateSaved = frameRateSpinner.getSelectedItem().toString();
                         resolutionSaved = resolutionSpinner.getSelectedItem().toString();
@@ -1340,11 +1339,10 @@ public class ActivityConvert extends Activity {
             final CheckBox checkBoxAudio = (CheckBox) findViewById(R.id.checkAudio);
             checkBoxAudio.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v2) {
-                    CheckBox checkBoxAudio2 = (CheckBox) v2;
+                public void onClick(View v) {
                     // Same lock behaviour as the video dialog. While ticked, OK sets all four
                     // audio values to "Auto Select", and unticking restores the stored choices.
-                    if (checkBoxAudio2.isChecked()) {
+                    if (((CheckBox) v).isChecked()) {
                         audioCodecSaved = audioCodecSpinner.getSelectedItem().toString();
                         audioBitrateSaved = audioBitrateSpinner.getSelectedItem().toString();
                         sampleRateSaved = sampleRateSpinner.getSelectedItem().toString();
