@@ -190,25 +190,25 @@ public class ActivityConvert extends Activity {
             Log.e("ConvertMain", "value of video path is " + currentVideoPath);
 
         appSettings = AdHelper.getInstance(ActivityConvert.this);
-        videoView = (VideoView) findViewById(R.id.addcutsvideoview);
-        playButton = (Button) findViewById(R.id.videoplaybtn);
-        convertButtonLayout = (RelativeLayout) findViewById(R.id.ConvertButton);
-        backButton = (RelativeLayout) findViewById(R.id.backButton);
-        formatButtonLayout = (RelativeLayout) findViewById(R.id.btnformat);
-        videoButtonLayout = (RelativeLayout) findViewById(R.id.btnvideo);
-        audioButtonLayout = (RelativeLayout) findViewById(R.id.btnaudio);
-        formatBackLayout = (RelativeLayout) findViewById(R.id.back_format);
-        audioBackLayout = (RelativeLayout) findViewById(R.id.back_audio);
-        videoBackLayout = (RelativeLayout) findViewById(R.id.back_video);
-        formatValueText = (TextView) findViewById(R.id.textformatValue);
-        sizeValueText = (TextView) findViewById(R.id.textsizeValue);
+        videoView = findViewById(R.id.addcutsvideoview);
+        playButton = findViewById(R.id.videoplaybtn);
+        convertButtonLayout = findViewById(R.id.ConvertButton);
+        backButton = findViewById(R.id.backButton);
+        formatButtonLayout = findViewById(R.id.btnformat);
+        videoButtonLayout = findViewById(R.id.btnvideo);
+        audioButtonLayout = findViewById(R.id.btnaudio);
+        formatBackLayout = findViewById(R.id.back_format);
+        audioBackLayout = findViewById(R.id.back_audio);
+        videoBackLayout = findViewById(R.id.back_video);
+        formatValueText = findViewById(R.id.textformatValue);
+        sizeValueText = findViewById(R.id.textsizeValue);
 
-        final LinearLayout videoLayout = (LinearLayout) findViewById(R.id.videoview);
+        final LinearLayout videoLayout = findViewById(R.id.videoview);
 
-        leftPointerText = (TextView) findViewById(R.id.left_pointer);
-        midPointerText = (TextView) findViewById(R.id.mid_pointer);
-        rightPointerText = (TextView) findViewById(R.id.right_pointer);
-        textLayout = (RelativeLayout) findViewById(R.id.textLayout);
+        leftPointerText = findViewById(R.id.left_pointer);
+        midPointerText = findViewById(R.id.mid_pointer);
+        rightPointerText = findViewById(R.id.right_pointer);
+        textLayout = findViewById(R.id.textLayout);
 
         // size the video area from the screen width
         Display display = getWindowManager().getDefaultDisplay();
@@ -483,7 +483,7 @@ public class ActivityConvert extends Activity {
             rangeSeekBar = null;
             positionSeekBar = null;
         }
-        seekLayout = (ViewGroup) findViewById(R.id.seekLayout);
+        seekLayout = findViewById(R.id.seekLayout);
         rangeSeekBar = new RangeSeekBar<Integer>(0, totalDuration, this);
         positionSeekBar = new PositionSeekBar<Integer>(0, totalDuration, this);
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
@@ -731,8 +731,8 @@ public class ActivityConvert extends Activity {
             if (AppConfig.DEBUG)
                 Log.e("ConvertMAin", "you are in on create of default dialog");
 
-            okButton = (Button) findViewById(R.id.ok_button);
-            cancelButton = (Button) findViewById(R.id.cancel_button);
+            okButton = findViewById(R.id.ok_button);
+            cancelButton = findViewById(R.id.cancel_button);
 
             okButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
@@ -790,8 +790,8 @@ public class ActivityConvert extends Activity {
 
             setupSpinners();
 
-            okButton = (Button) findViewById(R.id.ok_button);
-            cancelButton = (Button) findViewById(R.id.cancel_button);
+            okButton = findViewById(R.id.ok_button);
+            cancelButton = findViewById(R.id.cancel_button);
 
             okButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
@@ -895,17 +895,17 @@ public class ActivityConvert extends Activity {
             bitrateLockedList = tempVideoCodecList;
 
             // get the spinners
-            videoCodecSpinner = (Spinner) findViewById(R.id.spinner4);
-            frameRateSpinner = (Spinner) findViewById(R.id.spinner1);
-            resolutionSpinner = (Spinner) findViewById(R.id.spinner2);
-            bitrateSpinner = (Spinner) findViewById(R.id.spinner3);
+            videoCodecSpinner = findViewById(R.id.spinner4);
+            frameRateSpinner = findViewById(R.id.spinner1);
+            resolutionSpinner = findViewById(R.id.spinner2);
+            bitrateSpinner = findViewById(R.id.spinner3);
 
             // adapters
             ArrayAdapter<String> videoCodecAdapter = new ArrayAdapter<String>(instance, R.layout.spinner_item, videoCodecList) {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(videoCodecList.get(position));
                     return v;
                 }
@@ -919,7 +919,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(frameRateList.get(position));
                     return v;
                 }
@@ -932,7 +932,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(resolutionList.get(position));
                     return v;
                 }
@@ -944,7 +944,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(bitrateList.get(position));
                     return v;
                 }
@@ -957,7 +957,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(videoCodecLockedList.get(position));
                     return v;
                 }
@@ -967,7 +967,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(frameRateLockedList.get(position));
                     return v;
                 }
@@ -977,7 +977,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(resolutionLockedList.get(position));
                     return v;
                 }
@@ -987,14 +987,14 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(bitrateLockedList.get(position));
                     return v;
                 }
             };
 
             // set on click for checkbox
-            final CheckBox checkBoxVideo = (CheckBox) findViewById(R.id.checkVideo);
+            final CheckBox checkBoxVideo = findViewById(R.id.checkVideo);
             checkBoxVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1054,8 +1054,8 @@ public class ActivityConvert extends Activity {
 
             setupFormatSpinner();
 
-            okButton = (Button) findViewById(R.id.ok_button);
-            cancelButton = (Button) findViewById(R.id.cancel_button);
+            okButton = findViewById(R.id.ok_button);
+            cancelButton = findViewById(R.id.cancel_button);
 
             okButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
@@ -1105,14 +1105,14 @@ public class ActivityConvert extends Activity {
             containerFormats.add(".asf");
 
             // get the spinners
-            formatSpinner = (Spinner) findViewById(R.id.spinner);
+            formatSpinner = findViewById(R.id.spinner);
 
             // adapters
             ArrayAdapter<String> formatAdapter = new ArrayAdapter<String>(instance, R.layout.spinner_item, containerFormats) {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(containerFormats.get(position));
                     return v;
                 }
@@ -1142,8 +1142,8 @@ public class ActivityConvert extends Activity {
 
             setupAudioSpinners();
 
-            okButton = (Button) findViewById(R.id.ok_button);
-            cancelButton = (Button) findViewById(R.id.cancel_button);
+            okButton = findViewById(R.id.ok_button);
+            cancelButton = findViewById(R.id.cancel_button);
 
             okButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
@@ -1238,17 +1238,17 @@ public class ActivityConvert extends Activity {
             }
 
             // get the spinners
-            audioCodecSpinner = (Spinner) findViewById(R.id.spinner4);
-            audioBitrateSpinner = (Spinner) findViewById(R.id.spinner1);
-            sampleRateSpinner = (Spinner) findViewById(R.id.spinner2);
-            channelsSpinner = (Spinner) findViewById(R.id.spinner3);
+            audioCodecSpinner = findViewById(R.id.spinner4);
+            audioBitrateSpinner = findViewById(R.id.spinner1);
+            sampleRateSpinner = findViewById(R.id.spinner2);
+            channelsSpinner = findViewById(R.id.spinner3);
 
             // adapters
             ArrayAdapter<String> audioCodecAdapter = new ArrayAdapter<String>(instance, R.layout.spinner_item, audioCodecList) {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(audioCodecList.get(position));
                     return v;
                 }
@@ -1260,7 +1260,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(audioBitrateList.get(position));
                     return v;
                 }
@@ -1272,7 +1272,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(sampleRateList.get(position));
                     return v;
                 }
@@ -1284,7 +1284,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(audioChannelsList.get(position));
                     return v;
                 }
@@ -1298,7 +1298,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(audioCodecLockedList.get(position));
                     return v;
                 }
@@ -1309,7 +1309,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(audioBitrateLockedList.get(position));
                     return v;
                 }
@@ -1319,7 +1319,7 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(sampleRateLockedList.get(position));
                     return v;
                 }
@@ -1329,14 +1329,14 @@ public class ActivityConvert extends Activity {
                 // gets the dropdown item views
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View v = View.inflate(instance, R.layout.spinner_dropdown_item, null);
-                    TextView textView = (TextView) v.findViewById(R.id.spinner_item_textview);
+                    TextView textView = v.findViewById(R.id.spinner_item_textview);
                     textView.setText(audioChannelsLockedList.get(position));
                     return v;
                 }
             };
 
             // set on click for checkbox
-            final CheckBox checkBoxAudio = (CheckBox) findViewById(R.id.checkAudio);
+            final CheckBox checkBoxAudio = findViewById(R.id.checkAudio);
             checkBoxAudio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1400,6 +1400,6 @@ public class ActivityConvert extends Activity {
     public void  initCenterText()
     {
         TextView centertext;
-        centertext = (TextView) findViewById(R.id.centerText);
+        centertext = findViewById(R.id.centerText);
     }
 }
