@@ -836,9 +836,8 @@ public class ActivityConvert extends Activity {
             videoCodecList.add("MPEG-4");
 
             // video codec locked list
-            List<String> tempVideoCodecList = new ArrayList<String>();
-            tempVideoCodecList.add("Auto Select");
-            videoCodecLockedList = tempVideoCodecList;
+            videoCodecLockedList = new ArrayList<String>();
+            videoCodecLockedList.add("Auto Select");
 
             // frame rate list
             frameRateList = new ArrayList<String>();
@@ -851,9 +850,8 @@ public class ActivityConvert extends Activity {
             frameRateList.add("50");
 
             // frame rate locked list
-            tempVideoCodecList = new ArrayList<String>();
-            tempVideoCodecList.add("Auto Select");
-            frameRateLockedList = tempVideoCodecList;
+            frameRateLockedList = new ArrayList<String>();
+            frameRateLockedList.add("Auto Select");
 
             // resolution list
             resolutionList = new ArrayList<String>();
@@ -868,9 +866,8 @@ public class ActivityConvert extends Activity {
             resolutionList.add("1920:1080");
 
             // resolution locked list
-            tempVideoCodecList = new ArrayList<String>();
-            tempVideoCodecList.add("Auto Select");
-            resolutionLockedList = tempVideoCodecList;
+            resolutionLockedList = new ArrayList<String>();
+            resolutionLockedList.add("Auto Select");
 
             // bitrate list
             bitrateList = new ArrayList<String>();
@@ -890,9 +887,8 @@ public class ActivityConvert extends Activity {
             bitrateList.add("6500k");
 
             // bitrate locked list
-            tempVideoCodecList = new ArrayList<String>();
-            tempVideoCodecList.add("Auto Select");
-            bitrateLockedList = tempVideoCodecList;
+            bitrateLockedList = new ArrayList<String>();
+            bitrateLockedList.add("Auto Select");
 
             // get the spinners
             videoCodecSpinner = findViewById(R.id.spinner4);
@@ -1181,9 +1177,8 @@ public class ActivityConvert extends Activity {
             audioCodecList.add("AAC");
 
             // audio codec locked list
-            List<String> tempAudioCodecList = new ArrayList<String>();
-            tempAudioCodecList.add("Auto Select");
-            audioCodecLockedList = tempAudioCodecList;
+            audioCodecLockedList = new ArrayList<String>();
+            audioCodecLockedList.add("Auto Select");
 
             // audio bitrate list
             audioBitrateList = new ArrayList<String>();
@@ -1201,9 +1196,8 @@ public class ActivityConvert extends Activity {
             audioBitrateList.add("512k");
 
             // audio bitrate locked list
-            List<String> tempAudioBitrateList = new ArrayList<String>();
-            tempAudioBitrateList.add("Auto Select");
-            audioBitrateLockedList = tempAudioBitrateList;
+            audioBitrateLockedList = new ArrayList<String>();
+            audioBitrateLockedList.add("Auto Select");
 
             // sample rate list
             sampleRateList = new ArrayList<String>();
@@ -1218,9 +1212,8 @@ public class ActivityConvert extends Activity {
             sampleRateList.add("48000");
 
             // sample rate locked list
-            List<String> tempSampleRateList = new ArrayList<String>();
-            tempSampleRateList.add("Auto Select");
-            sampleRateLockedList = tempSampleRateList;
+            sampleRateLockedList = new ArrayList<String>();
+            sampleRateLockedList.add("Auto Select");
 
             // number of channels list
             audioChannelsList = new ArrayList<String>();
@@ -1229,9 +1222,8 @@ public class ActivityConvert extends Activity {
             audioChannelsList.add("2");
 
             // audio channels locked list
-            List<String> tempAudioChannelsList = new ArrayList<String>();
-            tempAudioChannelsList.add("Auto Select");
-            audioChannelsLockedList = tempAudioChannelsList;
+            audioChannelsLockedList = new ArrayList<String>();
+            audioChannelsLockedList.add("Auto Select");
 
             if (AppConfig.DEBUG) {
                 Log.e("ConvertMain", "you are in dialog method");
