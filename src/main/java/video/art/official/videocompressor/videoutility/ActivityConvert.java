@@ -271,8 +271,7 @@ public class ActivityConvert extends Activity {
                     // convertMode 0 means no settings dialog has been opened yet, so the user
                     // confirms defaults first. Any other value converts straight away.
                     if (convertMode == 0) {
-                        final DefaultConvertDialog dialog = new DefaultConvertDialog(instance);
-                        dialog.show();
+                        new DefaultConvertDialog(instance).show();
                     } else {
                         startConversion();
                     }
@@ -292,8 +291,7 @@ public class ActivityConvert extends Activity {
                 convertMode = 10;
                 updateLayoutVisibility();
 
-                final FormatDialog dialog = new FormatDialog(instance);
-                dialog.show();
+                new FormatDialog(instance).show();
             }
         });
 
@@ -304,8 +302,7 @@ public class ActivityConvert extends Activity {
                 convertMode = 10;
                 updateLayoutVisibility();
 
-                final VideoSettingsDialog dialog = new VideoSettingsDialog(instance);
-                dialog.show();
+                new VideoSettingsDialog(instance).show();
             }
         });
 
@@ -316,8 +313,7 @@ public class ActivityConvert extends Activity {
                 convertMode = 10;
                 updateLayoutVisibility();
 
-                final AudioSettingsDialog dialog = new AudioSettingsDialog(instance);
-                dialog.show();
+                new AudioSettingsDialog(instance).show();
             }
         });
 
