@@ -320,9 +320,8 @@ public class ActivityConvert extends Activity {
     }
 
     private void showVideoInfo(String path) {
-        // Concatenating with "" turns whatever FileUtils returns into text for the labels.
-        sizeValueText.setText( "" + FileUtils.getFileSize(path));
-        formatValueText.setText( "" +FileUtils.getFormat(path));
+        sizeValueText.setText(FileUtils.getFileSize(path));
+        formatValueText.setText(FileUtils.getFormat(path));
     }
 
     @SuppressLint("NewApi")
