@@ -704,7 +704,7 @@ public class ActivityConvert extends Activity {
      * Confirmation dialog shown on the first Convert tap while no settings have been changed. It
      * acts on the activity through the static instance, not the context it was given.
      */
-    public static class DefaultConvertDialog extends Dialog implements android.view.View.OnClickListener {
+    public static class DefaultConvertDialog extends Dialog implements View.OnClickListener {
 
         public Context context;
         public Button okButton, cancelButton;
@@ -765,7 +765,7 @@ public class ActivityConvert extends Activity {
     }
 
     // Dialog when click on video
-    public static class VideoSettingsDialog extends Dialog implements android.view.View.OnClickListener {
+    public static class VideoSettingsDialog extends Dialog implements View.OnClickListener {
         public Context context;
         public Button okButton, cancelButton;
         Spinner videoCodecSpinner, frameRateSpinner, resolutionSpinner, bitrateSpinner;
@@ -1025,7 +1025,7 @@ public class ActivityConvert extends Activity {
 
     }
 
-    public static class FormatDialog extends Dialog implements android.view.View.OnClickListener {
+    public static class FormatDialog extends Dialog implements View.OnClickListener {
         public Context context;
         public Button okButton, cancelButton;
         Spinner formatSpinner;
@@ -1113,7 +1113,7 @@ public class ActivityConvert extends Activity {
         }
     }
 
-    public static class AudioSettingsDialog extends Dialog implements android.view.View.OnClickListener {
+    public static class AudioSettingsDialog extends Dialog implements View.OnClickListener {
         public Context context;
         public Button okButton, cancelButton;
         Spinner audioCodecSpinner, audioBitrateSpinner, sampleRateSpinner, channelsSpinner;
