@@ -446,7 +446,7 @@ public class ActivityConvert extends Activity {
         float density = getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to the nearest pixel. For example, 100 dp at density
         // 2.625 is 262.5, which becomes 263.
-        return (int) ((float) dp * density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
 
