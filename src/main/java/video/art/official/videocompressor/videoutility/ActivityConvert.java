@@ -1386,7 +1386,6 @@ public class ActivityConvert extends Activity {
 
     public void  initCenterText()
     {
-        TextView centertext;
-        centertext = findViewById(R.id.centerText);
+        TextView centerText = findViewById(R.id.centerText);
     }
 }
