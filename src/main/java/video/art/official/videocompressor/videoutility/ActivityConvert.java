@@ -107,7 +107,7 @@ public class ActivityConvert extends Activity {
     int tempIndex = 0;
     RangeSeekBar<Integer> rangeSeekBar;
     PositionSeekBar<Integer> positionSeekBar;
-    AdHelper appSettings;
+    AdHelper settings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class ActivityConvert extends Activity {
         if (AppConfig.DEBUG)
             Log.e("ConvertMain", "value of video path is " + currentVideoPath);
 
-        appSettings = AdHelper.getInstance(ActivityConvert.this);
+        settings = AdHelper.getInstance(ActivityConvert.this);
         videoView = findViewById(R.id.addcutsvideoview);
         playButton = findViewById(R.id.videoplaybtn);
         convertButtonLayout = findViewById(R.id.ConvertButton);
@@ -1362,12 +1362,12 @@ public class ActivityConvert extends Activity {
     }
 
     /**
-     * Marks the job running in appSettings before starting, then opens the progress screen. convertMode is
+     * Marks the job running in settings before starting, then opens the progress screen. convertMode is
      * forced to 10 before it is passed, so the converter never receives 0 from here. rangeStart
      * and rangeEnd are in milliseconds.
      */
     void startConversion() {
-        appSettings.setState(1);
+        settings.setState(1);
         convertMode = 10;
         if (AppConfig.DEBUG)
             Log.e("ConvertMain", "you have clicked convert button");
