@@ -511,9 +511,9 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
             if (AppConfig.appList.size() > 0) {
                 showAppList(AppConfig.appList);
             }
-            loadNativeAd(false);
+            loadAppList(false);
             if (AppConfig.appList.size() <= 0) {
-                loadNativeAd(true);
+                loadAppList(true);
             }
         } else {
             loadSplashJson();
@@ -526,7 +526,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         appListView.setAdapter(appListAdapter);
     }
 
-    private void loadNativeAd(boolean isExtra) {
+    private void loadAppList(boolean isExtra) {
         if (isExtra) {
             appListLoader.load(this, true);
         } else {
