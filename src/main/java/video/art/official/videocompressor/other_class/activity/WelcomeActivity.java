@@ -126,7 +126,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         PrefsHelper.putBoolean(this, PrefsHelper.KEY_JOB_RUNNING, false);
         PrefsHelper.putLong(this, PrefsHelper.KEY_JOB_START_TIME, 0L);
 
-        copyFfmpegFromRaw();
+        copyBlankAudio();
     }
 
     private void killRunningProcesses() {
@@ -220,7 +220,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     // Copies the raw ffmpeg resource to the blank audio path
-    public boolean copyFfmpegFromRaw() {
+    public boolean copyBlankAudio() {
         boolean copied = false;
         InputStream inputStream = getBaseContext().getResources().openRawResource(R.raw.ffmpeg);
         byte[] buffer = null;
@@ -332,7 +332,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                         finish();
                     }
                 } else {
-                    copyFfmpegFromRaw();
+                    copyBlankAudio();
                 }
 
             }
