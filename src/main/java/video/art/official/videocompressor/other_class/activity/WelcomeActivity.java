@@ -146,40 +146,40 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         int pid_text = 0;
         int pid_speedvideo = 0;
         int pid_addaudio = 0;
-        ActivityManager mActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // At most 1000 running services are listed. Matching is a substring test on the process
         // name. If several services match, the last one wins. A pid stays 0 when nothing matches.
-        List<ActivityManager.RunningServiceInfo> Rs = mActivityManager.getRunningServices(1000);
-        for (int i = 0; i < Rs.size(); i++) {
-            if (Rs.get(i).process.contains("videospeedservice1")) {
-                pid_speedvideo = Rs.get(i).pid;
+        List<ActivityManager.RunningServiceInfo> services = activityManager.getRunningServices(1000);
+        for (int i = 0; i < services.size(); i++) {
+            if (services.get(i).process.contains("videospeedservice1")) {
+                pid_speedvideo = services.get(i).pid;
             }
-            if (Rs.get(i).process.contains("trimvideoservice2")) {
-                pid_trimvideo = Rs.get(i).pid;
+            if (services.get(i).process.contains("trimvideoservice2")) {
+                pid_trimvideo = services.get(i).pid;
             }
-            if (Rs.get(i).process.contains("videotomp3service3")) {
-                pid_videotomp3 = Rs.get(i).pid;
+            if (services.get(i).process.contains("videotomp3service3")) {
+                pid_videotomp3 = services.get(i).pid;
             }
-            if (Rs.get(i).process.contains("videotomergeservice4")) {
-                pid_mergevideo = Rs.get(i).pid;
+            if (services.get(i).process.contains("videotomergeservice4")) {
+                pid_mergevideo = services.get(i).pid;
             }
 
-            if (Rs.get(i).process.contains("ApplyGifService2")) {
-                pid_gif = Rs.get(i).pid;
+            if (services.get(i).process.contains("ApplyGifService2")) {
+                pid_gif = services.get(i).pid;
             }
-            if (Rs.get(i).process.contains("ApplyEffectService2")) {
-                pid_effect = Rs.get(i).pid;
+            if (services.get(i).process.contains("ApplyEffectService2")) {
+                pid_effect = services.get(i).pid;
             }
-            if (Rs.get(i).process.contains("ApplyTextService")) {
-                pid_text = Rs.get(i).pid;
+            if (services.get(i).process.contains("ApplyTextService")) {
+                pid_text = services.get(i).pid;
             }
-            if (Rs.get(i).process.contains("conandcom")) {
-                Log.e("running process inside", "abcdef" + Rs.get(i).process + "====and pid=" + Rs.get(i).pid);
-                pid_videocompressorp = Rs.get(i).pid;
+            if (services.get(i).process.contains("conandcom")) {
+                Log.e("running process inside", "abcdef" + services.get(i).process + "====and pid=" + services.get(i).pid);
+                pid_videocompressorp = services.get(i).pid;
 
             }
-            if (Rs.get(i).process.contains("add_audio_with_video_process")) {
-                pid_addaudio = Rs.get(i).pid;
+            if (services.get(i).process.contains("add_audio_with_video_process")) {
+                pid_addaudio = services.get(i).pid;
 
             }
         }
