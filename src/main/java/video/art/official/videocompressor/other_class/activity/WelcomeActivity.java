@@ -87,11 +87,11 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
         // The folder is created on demand. The mkdirs result is not checked, so the path is
         // returned even if the folder could not be made.
-        File outputFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MergedVideos");
-        if (!outputFile.exists()) {
-            outputFile.mkdirs();
+        File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MergedVideos");
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
-        String name = outputFile.getAbsolutePath() + "/blank.mp3";
+        String name = folder.getAbsolutePath() + "/blank.mp3";
         return name;
     }
 
