@@ -91,8 +91,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        String name = folder.getAbsolutePath() + "/blank.mp3";
-        return name;
+        return folder.getAbsolutePath() + "/blank.mp3";
     }
 
     public static int launchFlag = 0;
