@@ -565,7 +565,6 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                 // view unchanged.
                 JSONArray appList = jsonObject.getJSONArray("app_list");
                 if (appList.length() != 0) {
-                    ArrayList<AppItem> appItems = new ArrayList<>();
                     showAppList(appListLoader.parse(appList));
                 }
             } catch (JSONException e) {
