@@ -293,7 +293,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
      * false only when it is not granted and no rationale should be shown.
      */
     private boolean addPermission(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
                 if (!shouldShowRequestPermissionRationale(permission))
