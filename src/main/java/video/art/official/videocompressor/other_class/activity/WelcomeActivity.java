@@ -343,33 +343,33 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        appNameText = (TextView) findViewById(R.id.txt_appname);
+        appNameText = findViewById(R.id.txt_appname);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Bboken_heart.ttf");
         appNameText.setTypeface(typeface);
-        appListView = (RecyclerView) findViewById(R.id.rvApplist);
+        appListView = findViewById(R.id.rvApplist);
 
-        startButton = (LinearLayout) findViewById(R.id.ll_start);
+        startButton = findViewById(R.id.ll_start);
         startButton.setOnClickListener(this);
 
-        creationButton = (LinearLayout) findViewById(R.id.ll_creation);
+        creationButton = findViewById(R.id.ll_creation);
         creationButton.setOnClickListener(this);
 
-        shareButton = (LinearLayout) findViewById(R.id.ll_share);
+        shareButton = findViewById(R.id.ll_share);
         shareButton.setOnClickListener(this);
 
-        moreButton = (LinearLayout) findViewById(R.id.ll_more);
+        moreButton = findViewById(R.id.ll_more);
         moreButton.setOnClickListener(this);
 
-        convertButton = (LinearLayout) findViewById(R.id.ll_convert);
+        convertButton = findViewById(R.id.ll_convert);
         convertButton.setOnClickListener(this);
 
-        mergeButton = (LinearLayout) findViewById(R.id.ll_merge);
+        mergeButton = findViewById(R.id.ll_merge);
         mergeButton.setOnClickListener(this);
 
-        privacyPolicyImage = (ImageView) findViewById(R.id.iv_privacypolicy);
+        privacyPolicyImage = findViewById(R.id.iv_privacypolicy);
         privacyPolicyImage.setOnClickListener(this);
 
-        adImage = (ImageView) findViewById(R.id.iv_ad);
+        adImage = findViewById(R.id.iv_ad);
         adImage.setOnClickListener(this);
 
 
