@@ -378,11 +378,11 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
      * Cuts at the last dot: "a.b.mp4" gives "a.b", ".mp4" gives "", and a name without a dot is
      * returned unchanged.
      */
-    public static String stripExtension(String str) {
-        int pos = str.lastIndexOf(".");
+    public static String stripExtension(String name) {
+        int pos = name.lastIndexOf(".");
         if (pos != -1)
-            return str.substring(0, pos);
-        return str;
+            return name.substring(0, pos);
+        return name;
     }
 
     public void actFinish(View view) {
