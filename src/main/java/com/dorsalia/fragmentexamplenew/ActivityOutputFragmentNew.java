@@ -244,13 +244,13 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
 
         LinearLayout layout = new LinearLayout(this);
 
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.setOrientation(LinearLayout.VERTICAL);
 
-        lp2.leftMargin = 10;//left
-        lp2.rightMargin = 10;//right
+        params.leftMargin = 10;//left
+        params.rightMargin = 10;//right
 
-        editText.setLayoutParams(lp2);
+        editText.setLayoutParams(params);
         /*draw the field without its default background*/
         if (Build.VERSION.SDK_INT >= 16) {
             editText.setBackground(null);
