@@ -1,7 +1,6 @@
 package com.dorsalia.fragmentexamplenew;
 
 import android.app.AlertDialog;
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
@@ -205,8 +204,7 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
      * with no row or no file is skipped without error.
      */
     private static void deleteVideo(String path) {
-        ContentResolver cr = instance.getContentResolver();
-        cr.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{path});
+        instance.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{path});
 
         File file = new File(path);
 
