@@ -277,7 +277,6 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
                     // "/x/clip-12345.mp4". The suffix makes the target differ from the source even
                     // when the name is unchanged.
                     final String renameToPath = parentPath + "/" + editText.getText() + "-" + System.currentTimeMillis()+"."+ extension;
-                    final String mp3FilePath = Environment.getExternalStorageDirectory().getPath() + "/Video_Mp3/" + editText.getText() + ".mp3";
                     File originalFile = new File(srcFilePath);
                     File newFile = new File(renameToPath);
                     // The copy runs before the delete, so the data is written under the new name
