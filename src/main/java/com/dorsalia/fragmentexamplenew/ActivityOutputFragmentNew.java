@@ -250,7 +250,7 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
 
         editText.setLayoutParams(params);
         /*draw the field without its default background*/
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             editText.setBackground(null);
         }
         layout.addView(editText);
