@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -76,16 +75,16 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_created);
 
-        adContainer = (FrameLayout)findViewById(R.id.adMobView);
+        adContainer = findViewById(R.id.adMobView);
         loadAd();
 
         columnCount = getResources().getInteger(R.integer.column_count_outputlist);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         instance = ActivityOutputFragmentNew.this;
         preferences = AdHelper.getInstance(this);
 
-        viewToggleButton = (ImageButton) findViewById(R.id.btnView);
-        backButton = (ImageButton) findViewById(R.id.btnBack);
+        viewToggleButton = findViewById(R.id.btnView);
+        backButton = findViewById(R.id.btnBack);
         setupViews();
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,12 +116,12 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
 
 
         appPreferences = AdHelper.getInstance(getApplicationContext());
-        finishButton = (RelativeLayout) findViewById(R.id.btnFinish);
-        finishLayout = (RelativeLayout) findViewById(R.id.layoutFinish);
-        finishText = (TextView) findViewById(R.id.textFinish);
-        emptyView = (LinearLayout) findViewById(R.id.emptyView);
+        finishButton = findViewById(R.id.btnFinish);
+        finishLayout = findViewById(R.id.layoutFinish);
+        finishText = findViewById(R.id.textFinish);
+        emptyView = findViewById(R.id.emptyView);
         emptyView.setVisibility(View.GONE);
-        gridView = (GridView) findViewById(R.id.gridview12);
+        gridView = findViewById(R.id.gridview12);
         // loadVideos reads appPreferences, gridView, instance and columnCount, so all of them must
         // be assigned above this call.
         loadVideos();
@@ -420,7 +419,7 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
     }
 
     public void setupViews() {
-        TextView textView = (TextView) findViewById(R.id.txt);
+        TextView textView = findViewById(R.id.txt);
 
 
     }
