@@ -36,7 +36,7 @@ public class ActivityViewVideo extends Activity {
 
         viewSettings = AdHelper.getInstance(this);
 
-        videoView = (VideoView) findViewById(R.id.surface_view);
+        videoView = findViewById(R.id.surface_view);
 
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
