@@ -56,7 +56,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> 
 
         Holder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.txt_app_name);
+            name = itemView.findViewById(R.id.txt_app_name);
         }
     }
 }
