@@ -35,7 +35,7 @@ public class VideoGridAdapter extends ArrayAdapter<VideoItem> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_output_grid, parent, false);
         }
         VideoListAdapter.bindOutput(convertView, activity, getItem(position).getPath());
-        ImageView thumb = (ImageView) convertView.findViewById(R.id.imgOutputThumb);
+        ImageView thumb = convertView.findViewById(R.id.imgOutputThumb);
         thumb.getLayoutParams().height = getContext().getResources().getDisplayMetrics().widthPixels / columnCount * 3 / 4;
         final View play = convertView.findViewById(R.id.btnOutputPlay);
         thumb.setOnClickListener(new View.OnClickListener() {
