@@ -148,7 +148,6 @@ public class VideoListAdapter extends BaseAdapter {
             try {
                 retriever.release();
             } catch (Exception e) {
-                ;
             }
         }
     }
