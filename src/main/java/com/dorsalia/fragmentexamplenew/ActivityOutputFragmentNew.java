@@ -158,12 +158,12 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
      * Shows a confirmation dialog. Nothing is deleted unless the user presses OK.
      */
     public static void confirmDelete(final String path) {
-        AlertDialog.Builder adb = new AlertDialog.Builder(instance);
-        adb.setTitle("Delete");
-        adb.setMessage("Do you really want to delete this video?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(instance);
+        builder.setTitle("Delete");
+        builder.setMessage("Do you really want to delete this video?");
 
 
-        adb.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 deleteVideo(path);
 
@@ -187,11 +187,11 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
         });
 
 
-        adb.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        adb.create().show();
+        builder.create().show();
 
         // show() returns at once, so this reload runs before the user answers. The OK handler
         // refreshes again after deleting.
@@ -220,22 +220,22 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
         File file = new File(path);
         final String fileName = file.getName();
         final String parentPath = file.getParent();
-        AlertDialog.Builder adb = new AlertDialog.Builder(instance);
+        AlertDialog.Builder builder = new AlertDialog.Builder(instance);
         final EditText editText = new EditText(instance);
         editText.setPadding(5, 5, 0, 0);
         // The field is prefilled with the current name minus its extension, for example "clip.mp4"
         // becomes "clip".
         editText.setText(stripExtension(fileName));
 
-        adb.setTitle("Rename");
+        builder.setTitle("Rename");
 
 
         // The extension only chooses the prompt text. It is also appended unchanged to the new
         // name.
         if (extension.equalsIgnoreCase("mp3") || extension.equalsIgnoreCase("aac"))
-            adb.setMessage("Enter a new Audio name");
+            builder.setMessage("Enter a new Audio name");
         else
-            adb.setMessage("Enter a new Video name");
+            builder.setMessage("Enter a new Video name");
 
 
 
@@ -257,12 +257,12 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
         line.setBackgroundColor(Color.parseColor("#4fa2f2"));
         line.setHeight(2);
         layout.addView(line);
-        adb.setView(layout);
+        builder.setView(layout);
         // The cursor is placed at the trimmed length. With text "clip  " it lands at 4, before the
         // trailing spaces.
         editText.setSelection(editText.getText().toString().trim().length());
 
-        adb.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // An empty name, one starting with ".", or one holding a "/" (which would point
                 // into another folder) is rejected.
@@ -316,11 +316,11 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
             }
         });
 
-        adb.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        adb.create().show();
+        builder.create().show();
 
         // As in confirmDelete, this runs before the dialog is answered.
         loadVideos();
