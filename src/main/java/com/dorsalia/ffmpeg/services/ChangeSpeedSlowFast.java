@@ -42,7 +42,7 @@ public class ChangeSpeedSlowFast extends Service {
     }
 
     private static String ptsFactor = null;
-    private static String videoDuration;
+    private static String hasAudio;
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -76,16 +76,16 @@ public class ChangeSpeedSlowFast extends Service {
         outputPath = intent.getStringExtra("ouputpath");
 
 
-        // If reading the metadata throws, videoDuration is null and the video-only branch is taken.
+        // If reading the metadata throws, hasAudio is null and the video-only branch is taken.
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(videoUri);
             // null when the source has no audio track
-            videoDuration = mediaMetadataRetriever
+            hasAudio = mediaMetadataRetriever
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
 
         } catch (Exception e) {
-            videoDuration = null;
+            hasAudio = null;
         }
         try {
             mediaMetadataRetriever.release();
@@ -140,7 +140,7 @@ public class ChangeSpeedSlowFast extends Service {
         switch (1) {
 
             case 1:
-                if (videoDuration == null) { // no audio track: video only
+                if (hasAudio == null) { // no audio track: video only
 
 
                     Thread th = new Thread(new Runnable() {
