@@ -218,12 +218,12 @@ public class ChangeSpeedSlowFast extends Service {
         }
     }
 
-    private static void finishWithResult(String s2, String success, Context context) {
-        // Flag and status 2 mean success and 3 mean failure. Both paths first broadcast s2 with
+    private static void finishWithResult(String action, String success, Context context) {
+        // Flag and status 2 mean success and 3 mean failure. Both paths first broadcast action with
         // the "success" extra.
         if (success.equals("success")) {
             Intent intent2 = new Intent();
-            intent2.setAction(s2);
+            intent2.setAction(action);
             intent2.putExtra("success", success);
             context.sendBroadcast(intent2);
 
@@ -238,7 +238,7 @@ public class ChangeSpeedSlowFast extends Service {
             context.stopService(new Intent(context, ChangeSpeedSlowFast.class));
         } else {
             Intent intent2 = new Intent();
-            intent2.setAction(s2);
+            intent2.setAction(action);
             intent2.putExtra("success", success);
             context.sendBroadcast(intent2);
 

@@ -101,10 +101,10 @@ public class FilterService extends Service {
      * Flag and status 2 mean success and 3 mean failure. They are sent to SucessFlagGetService and
      * ProgressNotifier after the broadcast.
      */
-    private static void finishWithResult(String s2, String success, Context context) {
+    private static void finishWithResult(String action, String success, Context context) {
         if (success.equals("success")) {
             Intent intent2 = new Intent();
-            intent2.setAction(s2);
+            intent2.setAction(action);
             intent2.putExtra("success", success);
             context.sendBroadcast(intent2);
 
@@ -119,7 +119,7 @@ public class FilterService extends Service {
             context.stopService(new Intent(context, FilterService.class));
         } else {
             Intent intent2 = new Intent();
-            intent2.setAction(s2);
+            intent2.setAction(action);
             intent2.putExtra("success", success);
             context.sendBroadcast(intent2);
 
