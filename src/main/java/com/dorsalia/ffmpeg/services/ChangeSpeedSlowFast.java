@@ -222,10 +222,10 @@ public class ChangeSpeedSlowFast extends Service {
         // Flag and status 2 mean success and 3 mean failure. Both paths first broadcast action with
         // the "success" extra.
         if (success.equals("success")) {
-            Intent intent2 = new Intent();
-            intent2.setAction(action);
-            intent2.putExtra("success", success);
-            context.sendBroadcast(intent2);
+            Intent broadcast = new Intent();
+            broadcast.setAction(action);
+            broadcast.putExtra("success", success);
+            context.sendBroadcast(broadcast);
 
             Intent serviceIntent = new Intent(context, SucessFlagGetService.class);
             serviceIntent.putExtra("flag", 2);
@@ -237,10 +237,10 @@ public class ChangeSpeedSlowFast extends Service {
             Process.killProcess(servicePid);
             context.stopService(new Intent(context, ChangeSpeedSlowFast.class));
         } else {
-            Intent intent2 = new Intent();
-            intent2.setAction(action);
-            intent2.putExtra("success", success);
-            context.sendBroadcast(intent2);
+            Intent broadcast = new Intent();
+            broadcast.setAction(action);
+            broadcast.putExtra("success", success);
+            context.sendBroadcast(broadcast);
 
             Intent serviceIntent = new Intent(context, SucessFlagGetService.class);
             serviceIntent.putExtra("flag", 3);

@@ -68,10 +68,10 @@ public abstract class EditJobService extends Service {
      */
     protected void finishWithResult(String action, boolean isSuccess) {
         int flag = isSuccess ? 2 : 3;
-        Intent intent2 = new Intent();
-        intent2.setAction(action);
-        intent2.putExtra("success", isSuccess ? "success" : "fail");
-        sendBroadcast(intent2);
+        Intent broadcast = new Intent();
+        broadcast.setAction(action);
+        broadcast.putExtra("success", isSuccess ? "success" : "fail");
+        sendBroadcast(broadcast);
 
         Intent serviceIntent = new Intent(this, SucessFlagGetService.class);
         serviceIntent.putExtra("flag", flag);

@@ -103,10 +103,10 @@ public class FilterService extends Service {
      */
     private static void finishWithResult(String action, String success, Context context) {
         if (success.equals("success")) {
-            Intent intent2 = new Intent();
-            intent2.setAction(action);
-            intent2.putExtra("success", success);
-            context.sendBroadcast(intent2);
+            Intent broadcast = new Intent();
+            broadcast.setAction(action);
+            broadcast.putExtra("success", success);
+            context.sendBroadcast(broadcast);
 
             Intent serviceIntent = new Intent(context, SucessFlagGetService.class);
             serviceIntent.putExtra("flag", 2);
@@ -118,10 +118,10 @@ public class FilterService extends Service {
             Process.killProcess(servicePid);
             context.stopService(new Intent(context, FilterService.class));
         } else {
-            Intent intent2 = new Intent();
-            intent2.setAction(action);
-            intent2.putExtra("success", success);
-            context.sendBroadcast(intent2);
+            Intent broadcast = new Intent();
+            broadcast.setAction(action);
+            broadcast.putExtra("success", success);
+            context.sendBroadcast(broadcast);
 
             Intent serviceIntent = new Intent(context, SucessFlagGetService.class);
             serviceIntent.putExtra("flag", 3);
