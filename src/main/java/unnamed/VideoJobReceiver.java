@@ -62,12 +62,12 @@ public class VideoJobReceiver extends BroadcastReceiver {
      * Set by every startJob call. onReceive and the static helpers use it.
      */
     private static Context context;
-    String videourixx;
+    String mp3VideoPath;
     long sttime;
     long endt;
     int pid1 = 0;
-    String startTimet;
-    String endTimet;
+    String mp3StartMs;
+    String mp3EndMs;
     String outpath;
     String audioCodecFlag = "mp3";
     int count = 0;
@@ -195,9 +195,9 @@ public class VideoJobReceiver extends BroadcastReceiver {
                     // These values are copied into fields because the click listeners run after
                     // startJob returns. audiocodecFlag is reassigned, so the anonymous classes
                     // cannot capture it.
-                    this.videourixx = videoPath;
-                    this.startTimet = startTimeText;
-                    this.endTimet = endTimeText;
+                    this.mp3VideoPath = videoPath;
+                    this.mp3StartMs = startTimeText;
+                    this.mp3EndMs = endTimeText;
                     this.audioCodecFlag = audiocodecFlag;
 
                     final Dialog dialog = new Dialog(context);
@@ -229,7 +229,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
                             // "Recommended" keeps the source codec, and that codec name becomes
                             // the file extension, e.g. ".aac" or ".m4a".
                             outpath = buildMp3OutputPath(audioCodecFlag);
-                            startVideoToMp3(videourixx, startTimet, endTimet, outpath, audioCodecFlag);
+                            startVideoToMp3(mp3VideoPath, mp3StartMs, mp3EndMs, outpath, audioCodecFlag);
                             dialog.dismiss();
                         }
                     });
@@ -239,7 +239,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
                         public void onClick(View v) {
                             audioCodecFlag = "mp3";
                             outpath = buildMp3OutputPath(audioCodecFlag);
-                            startVideoToMp3(videourixx, startTimet, endTimet, outpath, audioCodecFlag);
+                            startVideoToMp3(mp3VideoPath, mp3StartMs, mp3EndMs, outpath, audioCodecFlag);
                             dialog.dismiss();
                         }
                     });
