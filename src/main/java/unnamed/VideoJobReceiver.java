@@ -399,14 +399,14 @@ public class VideoJobReceiver extends BroadcastReceiver {
         }
     }
 
-    public void startEffect(String videouri, String startTimet, String endTimet, String outpath, String text, String flg) {
+    public void startEffect(String videouri, String startMs, String endMs, String outpath, String text, String flg) {
         int flag = Integer.parseInt(flg);
         String text1 = text;
-        long st = Long.parseLong(startTimet);
+        long st = Long.parseLong(startMs);
         String startTime = formatDuration(st);
         // The "endTime" extra is a length, not a position. Start 5000 and end 65000 give
         // "00:00:05" and "00:01:00". The other start methods follow the same rule.
-        String endTime = formatDuration(Long.parseLong(endTimet) - st);
+        String endTime = formatDuration(Long.parseLong(endMs) - st);
         Intent i = new Intent(context, ApplyEffectService.class);
         i.putExtra("videoUri", videouri);
         i.putExtra("startTime", startTime);
@@ -431,10 +431,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         }
     }
 
-    public void startTextOverlay(String videouri, String startTimet, String endTimet, String outpath) {
-        long st = Long.parseLong(startTimet);
+    public void startTextOverlay(String videouri, String startMs, String endMs, String outpath) {
+        long st = Long.parseLong(startMs);
         String startTime = formatDuration(st);
-        String endTime = formatDuration(Long.parseLong(endTimet) - st);
+        String endTime = formatDuration(Long.parseLong(endMs) - st);
         List<TextItem> allPathStringList = TextItem.items;
         List<String> videosInputList = new ArrayList<>();
         int length = allPathStringList.size();
@@ -458,10 +458,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
 
-    public void startFilter(String videouri, String startTimet, String endTimet, String outpath, String text, String text2, String text3) {
-        long st = Long.parseLong(startTimet);
+    public void startFilter(String videouri, String startMs, String endMs, String outpath, String text, String text2, String text3) {
+        long st = Long.parseLong(startMs);
         String startTime = formatDuration(st);
-        String endTime = formatDuration(Long.parseLong(endTimet) - st);
+        String endTime = formatDuration(Long.parseLong(endMs) - st);
         List<EffectItem> allPathStringList = EffectItem.items;
         List<String> videosInputList = new ArrayList<>();
         int length = allPathStringList.size();
@@ -488,10 +488,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
 
-    public void startTrim(String videouri, String startTimet, String endTimet, String outpath, String flg) {
-        long st = Long.parseLong(startTimet);
+    public void startTrim(String videouri, String startMs, String endMs, String outpath, String flg) {
+        long st = Long.parseLong(startMs);
         String startTime = formatDuration(st);
-        long et = Long.parseLong(endTimet);
+        long et = Long.parseLong(endMs);
         String endTime = formatDuration(et - st);
         Intent i = new Intent(context, TrimVideoService.class);
         i.putExtra("videoUri", videouri);
@@ -525,10 +525,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
 
-    public void startVideoToMp3(String videouri, String startTimet, String endTimet, String outputPath, String audiocodecFlag) {
-        long st = Long.parseLong(startTimet);
+    public void startVideoToMp3(String videouri, String startMs, String endMs, String outputPath, String audiocodecFlag) {
+        long st = Long.parseLong(startMs);
         String startTime = formatDuration(st);
-        String endTime = formatDuration(Long.parseLong(endTimet) - st);
+        String endTime = formatDuration(Long.parseLong(endMs) - st);
         Intent i = new Intent(context, VideoToMp3Service.class);
         i.putExtra("videoUri", videouri);
         i.putExtra("startTime", startTime);
