@@ -458,7 +458,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
 
-    public void startFilter(String videouri, String startMs, String endMs, String outpath, String text, String text2, String text3) {
+    public void startFilter(String videouri, String startMs, String endMs, String outpath, String gifName, String effectName, String speedValue) {
         long st = Long.parseLong(startMs);
         String startTime = formatDuration(st);
         String endTime = formatDuration(Long.parseLong(endMs) - st);
@@ -476,9 +476,9 @@ public class VideoJobReceiver extends BroadcastReceiver {
         i.putExtra("endTime", endTime);
         i.putStringArrayListExtra("allPathStringList", (ArrayList<String>) videosInputList);
         i.putExtra("outputPath", outpath);
-        i.putExtra("gifName", text);
-        i.putExtra("effectName", text2);
-        i.putExtra("spdVal", text3);
+        i.putExtra("gifName", gifName);
+        i.putExtra("effectName", effectName);
+        i.putExtra("spdVal", speedValue);
         context.startService(i);
         Intent intent2 = new Intent(context, progressShowActivity.class);
         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
