@@ -401,7 +401,6 @@ public class VideoJobReceiver extends BroadcastReceiver {
 
     public void startEffect(String videouri, String startMs, String endMs, String outpath, String text, String flg) {
         int flag = Integer.parseInt(flg);
-        String text1 = text;
         long st = Long.parseLong(startMs);
         String startTime = formatDuration(st);
         // The "endTime" extra is a length, not a position. Start 5000 and end 65000 give
@@ -412,7 +411,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
         i.putExtra("startTime", startTime);
         i.putExtra("endTime", endTime);
         i.putExtra("outputPath", outpath);
-        i.putExtra("effectName", text1);
+        i.putExtra("effectName", text);
         i.putExtra("previewVal", flag);
         context.startService(i);
         // flg 0 runs the job without the progress screen and 1 runs it with the screen. Any other
