@@ -163,9 +163,9 @@ public class VideoJobReceiver extends BroadcastReceiver {
             startTimeText = arr[1];
             endTimeText = arr[2];
             String effectOutPath = arr[3];
-            String text = arr[4];
-            String flg = arr[5];
-            startEffect(videoPath, startTimeText, endTimeText, effectOutPath, text, flg);
+            String effectName = arr[4];
+            String previewVal = arr[5];
+            startEffect(videoPath, startTimeText, endTimeText, effectOutPath, effectName, previewVal);
         } else if (flag.equals("textonvideo")) {
             startTextOverlay(arr[0], arr[1], arr[2], arr[3]);
         } else if (flag.equals("videoTomp3")) {
@@ -399,8 +399,8 @@ public class VideoJobReceiver extends BroadcastReceiver {
         }
     }
 
-    public void startEffect(String videouri, String startMs, String endMs, String outpath, String text, String flg) {
-        int flag = Integer.parseInt(flg);
+    public void startEffect(String videouri, String startMs, String endMs, String outpath, String effectName, String previewVal) {
+        int flag = Integer.parseInt(previewVal);
         long st = Long.parseLong(startMs);
         String startTime = formatDuration(st);
         // The "endTime" extra is a length, not a position. Start 5000 and end 65000 give
@@ -411,10 +411,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         i.putExtra("startTime", startTime);
         i.putExtra("endTime", endTime);
         i.putExtra("outputPath", outpath);
-        i.putExtra("effectName", text);
+        i.putExtra("effectName", effectName);
         i.putExtra("previewVal", flag);
         context.startService(i);
-        // flg 0 runs the job without the progress screen and 1 runs it with the screen. Any other
+        // previewVal 0 runs the job without the progress screen and 1 runs it with the screen. Any other
         // value starts the service but stores no paths in prefs, so onReceive works with the
         // previous job's output path.
         if (flag == 0) {
