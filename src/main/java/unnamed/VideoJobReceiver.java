@@ -487,7 +487,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
 
-    public void startTrim(String videouri, String startMs, String endMs, String outpath, String flg) {
+    public void startTrim(String videouri, String startMs, String endMs, String outpath, String selectFlag) {
         long st = Long.parseLong(startMs);
         String startTime = formatDuration(st);
         long et = Long.parseLong(endMs);
@@ -500,7 +500,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
         // Besides the formatted strings, the raw start and end in ms go out as long extras.
         i.putExtra("stNonSelected", st);
         i.putExtra("etNonSelected", et);
-        i.putExtra("selectFlag", flg);
+        i.putExtra("selectFlag", selectFlag);
         context.startService(i);
         Intent intent2 = new Intent(context, progressShowActivity.class);
         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
