@@ -201,7 +201,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
                     this.audioCodecFlag = audiocodecFlag;
 
                     final Dialog dialog = new Dialog(context);
-                    dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_trim_options);
                     WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
                     wmlp.copyFrom(dialog.getWindow().getAttributes());
@@ -216,8 +216,8 @@ public class VideoJobReceiver extends BroadcastReceiver {
                     dialog.getWindow().setAttributes(wmlp);
 
 
-                    Button buttonRec = (Button) dialog.findViewById(R.id.trimSelected);
-                    Button buttonOther = (Button) dialog.findViewById(R.id.trimNonSelected);
+                    Button buttonRec = dialog.findViewById(R.id.trimSelected);
+                    Button buttonOther = dialog.findViewById(R.id.trimNonSelected);
 
                     buttonRec.setText((audiocodecFlag.toUpperCase()) + "(Recommended)");
                     buttonRec.setTextColor(Color.parseColor("#4fa2f2"));
