@@ -257,19 +257,19 @@ public class VideoJobReceiver extends BroadcastReceiver {
         } else if (flag.equals("trimwithblankaudio")) {
             String st = arr[0];
             String et = arr[1];
-            String o = arr[2];
+            String totalDuration = arr[2];
             sttime = Long.parseLong(st);
             endt = Long.parseLong(et);
             // selectedDuration is set only for this flag, and startJob resets it to 0 for all
             // others.
             selectedDuration = endt - sttime;
-            String videourii = arr[3];
-            String videodurationn = arr[4];
-            trimInputPath = videourii;
+            String inputPath = arr[3];
+            String position = arr[4];
+            trimInputPath = inputPath;
             // arr[0] and arr[1] are start and end in ms, and the service gets the formatted start
             // and the formatted length. arr[2] is passed on as the "totalduration" extra and
             // arr[4] as "pos".
-            startTrimSegments(formatDuration(sttime), formatDuration(endt - sttime), o, videourii, videodurationn);
+            startTrimSegments(formatDuration(sttime), formatDuration(endt - sttime), totalDuration, inputPath, position);
         }
     }
 
