@@ -250,8 +250,8 @@ public class VideoJobReceiver extends BroadcastReceiver {
         } else if (flag.equals("videospeed")) {
             String videouri = arr[0];
             String speed = arr[1];
-            String ouputpath = arr[2];
-            startSpeedChange(videouri, speed, ouputpath);
+            String outputPath = arr[2];
+            startSpeedChange(videouri, speed, outputPath);
         } else if (flag.equals("Mergevideo")) {
             mergeVideos();
         } else if (flag.equals("trimwithblankaudio")) {
