@@ -83,7 +83,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
     int pid9 = 0;
     int pid10 = 0;
     int pid11 = 0;
-    AdHelper cm;
+    AdHelper settings;
     public static long selectedDuration = 0;
     public boolean isWaiting = false;
 
@@ -148,9 +148,9 @@ public class VideoJobReceiver extends BroadcastReceiver {
         android.os.Process.killProcess(pid7);
         android.os.Process.killProcess(pid8);
         android.os.Process.killProcess(pid9);
-        cm = AdHelper.getInstance(context);
+        settings = AdHelper.getInstance(context);
         isRunning = false;
-        cm.setState(1);
+        settings.setState(1);
         currentFlag = flag;
         // Progress is reset before the new job's service starts.
         progressShowActivity.progressValue = 0;
