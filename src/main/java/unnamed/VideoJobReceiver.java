@@ -389,9 +389,9 @@ public class VideoJobReceiver extends BroadcastReceiver {
                 try {
                     // On failure the output file named in prefs is deleted. A missing file or an
                     // unusable path is ignored.
-                    File file2 = new File(PrefsHelper.getString(context, PrefsHelper.KEY_OUTPUT_PATH));
-                    if (file2.exists()) {
-                        file2.delete();
+                    File outputFile = new File(PrefsHelper.getString(context, PrefsHelper.KEY_OUTPUT_PATH));
+                    if (outputFile.exists()) {
+                        outputFile.delete();
                     }
                 } catch (Exception err) {
                 }
