@@ -713,9 +713,9 @@ public class VideoJobReceiver extends BroadcastReceiver {
         return list;
     }
 
-    private static void scanMediaFile(String OUTPUT_FILE_NAME) {
+    private static void scanMediaFile(String filePath) {
         try {
-            MediaScannerConnection.scanFile(context, new String[]{OUTPUT_FILE_NAME}, null,
+            MediaScannerConnection.scanFile(context, new String[]{filePath}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
