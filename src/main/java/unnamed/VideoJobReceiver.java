@@ -324,10 +324,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
             i.putExtra("inputTextUri", getVideosListPath());
             i.putStringArrayListExtra("allPathStringList", videosInputList);
             context.startService(i);
-            Intent intent2 = new Intent(context, progressShowActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.putExtra("flag", "Mergevideo");
-            context.startActivity(intent2);
+            Intent progressIntent = new Intent(context, progressShowActivity.class);
+            progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            progressIntent.putExtra("flag", "Mergevideo");
+            context.startActivity(progressIntent);
             PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, allPathStringList.get(0));
             PrefsHelper.putString(context, PrefsHelper.KEY_OUTPUT_PATH, outpath);
         } else {
@@ -337,10 +337,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
             i.putExtra("outpuPath", mergeOutputPath);
             i.putStringArrayListExtra("allPathStringList", videosInputList);
             context.startService(i);
-            Intent intent2 = new Intent(context, progressShowActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.putExtra("flag", "Mergevideo");
-            context.startActivity(intent2);
+            Intent progressIntent = new Intent(context, progressShowActivity.class);
+            progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            progressIntent.putExtra("flag", "Mergevideo");
+            context.startActivity(progressIntent);
             PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, allPathStringList.get(0));
             PrefsHelper.putString(context, PrefsHelper.KEY_OUTPUT_PATH, mergeOutputPath);
             // This mode passes no list file to the service, so videos.txt is emptied once the
@@ -421,10 +421,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
             PrefsHelper.putString(context, PrefsHelper.KEY_OUTPUT_PATH, outpath);
             PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
         } else if (flag == 1) {
-            Intent intent2 = new Intent(context, progressShowActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.putExtra("flag", "effect");
-            context.startActivity(intent2);
+            Intent progressIntent = new Intent(context, progressShowActivity.class);
+            progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            progressIntent.putExtra("flag", "effect");
+            context.startActivity(progressIntent);
             PrefsHelper.putString(context, PrefsHelper.KEY_OUTPUT_PATH, outpath);
             PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
         }
@@ -449,10 +449,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         i.putStringArrayListExtra("allPathStringList", (ArrayList<String>) videosInputList);
         i.putExtra("outputPath", outpath);
         context.startService(i);
-        Intent intent2 = new Intent(context, progressShowActivity.class);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.putExtra("flag", "textonvideo");
-        context.startActivity(intent2);
+        Intent progressIntent = new Intent(context, progressShowActivity.class);
+        progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        progressIntent.putExtra("flag", "textonvideo");
+        context.startActivity(progressIntent);
         PrefsHelper.putString(context, PrefsHelper.KEY_OUTPUT_PATH, outpath);
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
@@ -479,10 +479,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         i.putExtra("effectName", effectName);
         i.putExtra("spdVal", speedValue);
         context.startService(i);
-        Intent intent2 = new Intent(context, progressShowActivity.class);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.putExtra("flag", "filter");
-        context.startActivity(intent2);
+        Intent progressIntent = new Intent(context, progressShowActivity.class);
+        progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        progressIntent.putExtra("flag", "filter");
+        context.startActivity(progressIntent);
         PrefsHelper.putString(context, PrefsHelper.KEY_OUTPUT_PATH, outpath);
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
@@ -502,10 +502,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         i.putExtra("etNonSelected", et);
         i.putExtra("selectFlag", selectFlag);
         context.startService(i);
-        Intent intent2 = new Intent(context, progressShowActivity.class);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.putExtra("flag", "Fragment_TrimVideo");
-        context.startActivity(intent2);
+        Intent progressIntent = new Intent(context, progressShowActivity.class);
+        progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        progressIntent.putExtra("flag", "Fragment_TrimVideo");
+        context.startActivity(progressIntent);
         PrefsHelper.putString(context, PrefsHelper.KEY_OUTPUT_PATH, outpath);
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
@@ -516,10 +516,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         i.putExtra("speed", speed);
         i.putExtra("ouputpath", outpath);
         context.startService(i);
-        Intent intent2 = new Intent(context, progressShowActivity.class);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.putExtra("flag", "videospeed");
-        context.startActivity(intent2);
+        Intent progressIntent = new Intent(context, progressShowActivity.class);
+        progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        progressIntent.putExtra("flag", "videospeed");
+        context.startActivity(progressIntent);
         PrefsHelper.putString(context, PrefsHelper.KEY_OUTPUT_PATH, outpath);
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
@@ -535,10 +535,10 @@ public class VideoJobReceiver extends BroadcastReceiver {
         i.putExtra("outputPath", outputPath);
         i.putExtra("audiocodec", audiocodecFlag);
         context.startService(i);
-        Intent intent2 = new Intent(context, progressShowActivity.class);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.putExtra("flag", "videotomp3");
-        context.startActivity(intent2);
+        Intent progressIntent = new Intent(context, progressShowActivity.class);
+        progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        progressIntent.putExtra("flag", "videotomp3");
+        context.startActivity(progressIntent);
         PrefsHelper.putString(context, PrefsHelper.KEY_OUTPUT_PATH, outputPath);
         PrefsHelper.putString(context, PrefsHelper.KEY_INPUT_PATH, videouri);
     }
