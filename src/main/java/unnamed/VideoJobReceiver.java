@@ -179,7 +179,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
                 mediaMetadataRetriever.setDataSource(videoPath.toString());
                 audiocodecFlag = mediaMetadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
                 mediaMetadataRetriever.release();
-            } catch (LinkageError | IllegalArgumentException ery) {
+            } catch (LinkageError | IllegalArgumentException e) {
             }
             // A null codec leads to the no-audio toast below, and no job starts. If the native
             // library fails to load, or the retriever cannot open the path, the default "mp3"
