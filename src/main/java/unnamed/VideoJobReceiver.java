@@ -675,8 +675,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
             }
         }
         long tsLong = System.currentTimeMillis();
-        String mOutPutFilePath = mediaStorage.getAbsolutePath() + "/" + "VideoEditor" + tsLong + "." + ext;
-        return mOutPutFilePath;
+        return mediaStorage.getAbsolutePath() + "/" + "VideoEditor" + tsLong + "." + ext;
     }
 
     /**
@@ -709,8 +708,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
      * picked.
      */
     public static String getVideosListPath() {
-        String list = Environment.getExternalStorageDirectory() + "/VideoEditors/videos.txt";
-        return list;
+        return Environment.getExternalStorageDirectory() + "/VideoEditors/videos.txt";
     }
 
     private static void scanMediaFile(String filePath) {
