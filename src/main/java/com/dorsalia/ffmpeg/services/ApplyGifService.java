@@ -35,15 +35,15 @@ public class ApplyGifService extends EditJobService {
                 for (int i = 0; i < items.size(); i++) {
                     // name##x##y##width##height##startTime##endTime##rotation, as VideoJobReceiver
                     // joins them. Each overlay loops; shortest=1 ends it with the video.
-                    String[] f = items.get(i).split("##");
-                    command.addAll(Arrays.asList("-stream_loop", "-1", "-i", f[0]));
-                    String angle = f[7] + "*PI/180";
-                    filter.append(";[").append(i + 1).append(":v]scale=").append(f[3]).append(":").append(f[4])
+                    String[] fields = items.get(i).split("##");
+                    command.addAll(Arrays.asList("-stream_loop", "-1", "-i", fields[0]));
+                    String angle = fields[7] + "*PI/180";
+                    filter.append(";[").append(i + 1).append(":v]scale=").append(fields[3]).append(":").append(fields[4])
                             .append(",format=rgba,rotate=").append(angle).append(":c=none:ow=rotw(").append(angle)
                             .append("):oh=roth(").append(angle).append(")[o").append(i).append("];[v").append(i)
-                            .append("][o").append(i).append("]overlay=").append(f[1]).append(":").append(f[2])
-                            .append(":shortest=1:enable='between(t,").append(Long.parseLong(f[5]) / 1000.0)
-                            .append(",").append(Long.parseLong(f[6]) / 1000.0).append(")'[v").append(i + 1).append("]");
+                            .append("][o").append(i).append("]overlay=").append(fields[1]).append(":").append(fields[2])
+                            .append(":shortest=1:enable='between(t,").append(Long.parseLong(fields[5]) / 1000.0)
+                            .append(",").append(Long.parseLong(fields[6]) / 1000.0).append(")'[v").append(i + 1).append("]");
                 }
                 command.addAll(Arrays.asList("-filter_complex", filter.toString(), "-map", "[v" + items.size() + "]",
                         "-map", "0:a?", "-strict", "experimental", "-q:v", "4", "-y", outputPath));

@@ -32,24 +32,24 @@ public class ApplyTextService extends EditJobService {
                 StringBuilder filter = new StringBuilder("null");
                 for (int i = 0; i < items.size(); i++) {
                     // text##x##y##size##color##startTime##endTime##font, as VideoJobReceiver joins them.
-                    String[] f = items.get(i).split("##");
+                    String[] fields = items.get(i).split("##");
                     // The text goes through a file so that none of its characters needs escaping.
                     File textFile = new File(new File(progressPath).getParent(), "text" + i + ".txt");
                     try {
                         FileOutputStream out = new FileOutputStream(textFile);
-                        out.write(f[0].getBytes("UTF-8"));
+                        out.write(fields[0].getBytes("UTF-8"));
                         out.close();
                     } catch (IOException e) {
                     }
                     // The colour is an Android ARGB int; ffmpeg takes 0xRRGGBBAA.
-                    int color = Integer.parseInt(f[4]);
+                    int color = Integer.parseInt(fields[4]);
                     filter.append(",drawtext=expansion=none:textfile=").append(textFile.getAbsolutePath())
-                            .append(":x=").append(f[1]).append(":y=").append(f[2]).append(":fontsize=").append(f[3])
+                            .append(":x=").append(fields[1]).append(":y=").append(fields[2]).append(":fontsize=").append(fields[3])
                             .append(String.format(":fontcolor=0x%08X", (color << 8) | (color >>> 24)))
-                            .append(":enable='between(t,").append(Long.parseLong(f[5]) / 1000.0)
-                            .append(",").append(Long.parseLong(f[6]) / 1000.0).append(")'");
-                    if (f.length > 7 && !f[7].isEmpty() && !f[7].equals("null")) {
-                        filter.append(":fontfile=").append(f[7]);
+                            .append(":enable='between(t,").append(Long.parseLong(fields[5]) / 1000.0)
+                            .append(",").append(Long.parseLong(fields[6]) / 1000.0).append(")'");
+                    if (fields.length > 7 && !fields[7].isEmpty() && !fields[7].equals("null")) {
+                        filter.append(":fontfile=").append(fields[7]);
                     }
                 }
                 String[] args = new String[]{"-progress", progressPath, "-ss", startTime, "-t", length, "-i", inputPath,
