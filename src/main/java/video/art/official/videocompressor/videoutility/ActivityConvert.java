@@ -1374,8 +1374,7 @@ public class ActivityConvert extends Activity {
         // The busy flag is set before convert runs, so anything that checks it already sees a
         // conversion in progress.
         VideoCompressor.active = true;
-        VideoCompressor encoder = new VideoCompressor();
-        encoder.start(this, convertMode, currentVideoPath, rangeStart, rangeEnd);
+        new VideoCompressor().start(this, convertMode, currentVideoPath, rangeStart, rangeEnd);
         Intent intent = new Intent(instance, progressShowActivity.class);
         // NEW_TASK is added because the intent is started through the static instance, not
         // necessarily from this call's own context.
