@@ -65,7 +65,7 @@ public class VideoJobReceiver extends BroadcastReceiver {
     String mp3VideoPath;
     long sttime;
     long endt;
-    int pid1 = 0;
+    int speedPid = 0;
     String mp3StartMs;
     String mp3EndMs;
     String outpath;
@@ -73,14 +73,14 @@ public class VideoJobReceiver extends BroadcastReceiver {
     int count = 0;
     String trimInputPath = "";
     public String inputText = "";
-    int pid2 = 0;
-    int pid3 = 0;
-    int pid4 = 0;
-    int pid5 = 0;
-    int pid6 = 0;
-    int pid7 = 0;
-    int pid8 = 0;
-    int pid9 = 0;
+    int trimPid = 0;
+    int mp3Pid = 0;
+    int mergePid = 0;
+    int gifPid = 0;
+    int effectPid = 0;
+    int service1Pid = 0;
+    int service3Pid = 0;
+    int textPid = 0;
     int pid10 = 0;
     int pid11 = 0;
     AdHelper settings;
@@ -112,42 +112,42 @@ public class VideoJobReceiver extends BroadcastReceiver {
         List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(1000);
         for (int i = 0; i < runningServices.size(); i++) {
             if (runningServices.get(i).process.contains("videospeedservice1")) {
-                pid1 = runningServices.get(i).pid;
+                speedPid = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("trimvideoservice2")) {
-                pid2 = runningServices.get(i).pid;
+                trimPid = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("videotomp3service3")) {
-                pid3 = runningServices.get(i).pid;
+                mp3Pid = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("videotomergeservice4")) {
-                pid4 = runningServices.get(i).pid;
+                mergePid = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("ApplyGifService2")) {
-                pid5 = runningServices.get(i).pid;
+                gifPid = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("ApplyEffectService2")) {
-                pid6 = runningServices.get(i).pid;
+                effectPid = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("service1")) {
-                pid7 = runningServices.get(i).pid;
+                service1Pid = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("service3")) {
-                pid8 = runningServices.get(i).pid;
+                service3Pid = runningServices.get(i).pid;
             }
             if (runningServices.get(i).process.contains("ApplyTextService")) {
-                pid9 = runningServices.get(i).pid;
+                textPid = runningServices.get(i).pid;
             }
         }
-        android.os.Process.killProcess(pid1);
-        android.os.Process.killProcess(pid2);
-        android.os.Process.killProcess(pid3);
-        android.os.Process.killProcess(pid4);
-        android.os.Process.killProcess(pid5);
-        android.os.Process.killProcess(pid6);
-        android.os.Process.killProcess(pid7);
-        android.os.Process.killProcess(pid8);
-        android.os.Process.killProcess(pid9);
+        android.os.Process.killProcess(speedPid);
+        android.os.Process.killProcess(trimPid);
+        android.os.Process.killProcess(mp3Pid);
+        android.os.Process.killProcess(mergePid);
+        android.os.Process.killProcess(gifPid);
+        android.os.Process.killProcess(effectPid);
+        android.os.Process.killProcess(service1Pid);
+        android.os.Process.killProcess(service3Pid);
+        android.os.Process.killProcess(textPid);
         settings = AdHelper.getInstance(context);
         isRunning = false;
         settings.setState(1);
