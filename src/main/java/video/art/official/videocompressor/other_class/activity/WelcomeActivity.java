@@ -136,49 +136,49 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
             progressShowActivity.progressValue = 0;
         } catch (Exception e) {
         }
-        int pid_trimvideo = 0;
-        int pid_mergevideo = 0;
-        int pid_videocompressorp = 0;
-        int pid_videotomp3 = 0;
-        int pid_gif = 0;
-        int pid_effect = 0;
-        int pid_text = 0;
-        int pid_speedvideo = 0;
-        int pid_addaudio = 0;
+        int trimPid = 0;
+        int mergePid = 0;
+        int conandcomPid = 0;
+        int mp3Pid = 0;
+        int gifPid = 0;
+        int effectPid = 0;
+        int textPid = 0;
+        int speedPid = 0;
+        int audioPid = 0;
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // At most 1000 running services are listed. Matching is a substring test on the process
         // name. If several services match, the last one wins. A pid stays 0 when nothing matches.
         List<ActivityManager.RunningServiceInfo> services = activityManager.getRunningServices(1000);
         for (int i = 0; i < services.size(); i++) {
             if (services.get(i).process.contains("videospeedservice1")) {
-                pid_speedvideo = services.get(i).pid;
+                speedPid = services.get(i).pid;
             }
             if (services.get(i).process.contains("trimvideoservice2")) {
-                pid_trimvideo = services.get(i).pid;
+                trimPid = services.get(i).pid;
             }
             if (services.get(i).process.contains("videotomp3service3")) {
-                pid_videotomp3 = services.get(i).pid;
+                mp3Pid = services.get(i).pid;
             }
             if (services.get(i).process.contains("videotomergeservice4")) {
-                pid_mergevideo = services.get(i).pid;
+                mergePid = services.get(i).pid;
             }
 
             if (services.get(i).process.contains("ApplyGifService2")) {
-                pid_gif = services.get(i).pid;
+                gifPid = services.get(i).pid;
             }
             if (services.get(i).process.contains("ApplyEffectService2")) {
-                pid_effect = services.get(i).pid;
+                effectPid = services.get(i).pid;
             }
             if (services.get(i).process.contains("ApplyTextService")) {
-                pid_text = services.get(i).pid;
+                textPid = services.get(i).pid;
             }
             if (services.get(i).process.contains("conandcom")) {
                 Log.e("running process inside", "abcdef" + services.get(i).process + "====and pid=" + services.get(i).pid);
-                pid_videocompressorp = services.get(i).pid;
+                conandcomPid = services.get(i).pid;
 
             }
             if (services.get(i).process.contains("add_audio_with_video_process")) {
-                pid_addaudio = services.get(i).pid;
+                audioPid = services.get(i).pid;
 
             }
         }
@@ -194,15 +194,15 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         } catch (Exception e) {
         }
 
-        android.os.Process.killProcess(pid_speedvideo);
-        android.os.Process.killProcess(pid_trimvideo);
-        android.os.Process.killProcess(pid_videotomp3);
-        android.os.Process.killProcess(pid_mergevideo);
-        android.os.Process.killProcess(pid_gif);
-        android.os.Process.killProcess(pid_effect);
-        android.os.Process.killProcess(pid_text);
-        android.os.Process.killProcess(pid_videocompressorp);
-        android.os.Process.killProcess(pid_addaudio);
+        android.os.Process.killProcess(speedPid);
+        android.os.Process.killProcess(trimPid);
+        android.os.Process.killProcess(mp3Pid);
+        android.os.Process.killProcess(mergePid);
+        android.os.Process.killProcess(gifPid);
+        android.os.Process.killProcess(effectPid);
+        android.os.Process.killProcess(textPid);
+        android.os.Process.killProcess(conandcomPid);
+        android.os.Process.killProcess(audioPid);
         clearLogFile();
     }
 
