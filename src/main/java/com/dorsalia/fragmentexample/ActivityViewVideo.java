@@ -19,7 +19,7 @@ public class ActivityViewVideo extends Activity {
 
 
     boolean playbackCompleted = true;
-    AdHelper viewSettings;
+    AdHelper settings;
     private String videoFileName;
     VideoView videoView;
     MediaController mediaController;
@@ -34,7 +34,7 @@ public class ActivityViewVideo extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_view_video);
 
-        viewSettings = AdHelper.getInstance(this);
+        settings = AdHelper.getInstance(this);
 
         videoView = findViewById(R.id.surface_view);
 

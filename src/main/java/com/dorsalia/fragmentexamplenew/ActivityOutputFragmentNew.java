@@ -50,7 +50,7 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
     public static ActivityOutputFragmentNew instance;
     public static String outputFolder = "VideoEditors/CompressVideo";
     public static int columnCount = 2;
-    static AdHelper appPreferences;
+    static AdHelper appSettings;
     static int viewMode = 2;
     static String[] projection = new String[]{"_id", "_data", "_display_name", "_size", "datetaken"};
     static TextView finishText;
@@ -59,7 +59,7 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
     public static GridView gridView;
     public static VideoGridAdapter gridAdapter;
     public static VideoListAdapter listAdapter;
-    AdHelper preferences;
+    AdHelper settings;
     ImageButton backButton;
     ImageButton viewToggleButton;
     RelativeLayout finishButton;
@@ -81,7 +81,7 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
         columnCount = getResources().getInteger(R.integer.column_count_outputlist);
         setSupportActionBar(findViewById(R.id.toolbar));
         instance = ActivityOutputFragmentNew.this;
-        preferences = AdHelper.getInstance(this);
+        settings = AdHelper.getInstance(this);
 
         viewToggleButton = findViewById(R.id.btnView);
         backButton = findViewById(R.id.btnBack);
@@ -92,9 +92,9 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
                 finish();
             }
         });
-        if (preferences.getViewMode() == 1) {
+        if (settings.getViewMode() == 1) {
             viewToggleButton.setBackgroundResource(R.drawable.mycreations_list_icon);
-        } else if (preferences.getViewMode() == 2) {
+        } else if (settings.getViewMode() == 2) {
             viewToggleButton.setBackgroundResource(R.drawable.mycreations_grid_icon);
         }
 
@@ -102,11 +102,11 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
         viewToggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (preferences.getViewMode() == 1) {
-                    preferences.setViewMode(2);
+                if (settings.getViewMode() == 1) {
+                    settings.setViewMode(2);
                     viewToggleButton.setBackgroundResource(R.drawable.mycreations_grid_icon);
-                } else if (preferences.getViewMode() == 2) {
-                    preferences.setViewMode(1);
+                } else if (settings.getViewMode() == 2) {
+                    settings.setViewMode(1);
                     viewToggleButton.setBackgroundResource(R.drawable.mycreations_list_icon);
                 }
                 // The new mode is persisted first, so the rebuilt adapter picks it up.
@@ -115,14 +115,14 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
         });
 
 
-        appPreferences = AdHelper.getInstance(getApplicationContext());
+        appSettings = AdHelper.getInstance(getApplicationContext());
         finishButton = findViewById(R.id.btnFinish);
         finishLayout = findViewById(R.id.layoutFinish);
         finishText = findViewById(R.id.textFinish);
         emptyView = findViewById(R.id.emptyView);
         emptyView.setVisibility(View.GONE);
         gridView = findViewById(R.id.gridview12);
-        // loadVideos reads appPreferences, gridView, instance and columnCount, so all of them must
+        // loadVideos reads appSettings, gridView, instance and columnCount, so all of them must
         // be assigned above this call.
         loadVideos();
     }
@@ -430,7 +430,7 @@ public class ActivityOutputFragmentNew extends AppCompatActivity {
      * folder.
      */
     private static void loadVideos() {
-        viewMode = appPreferences.getViewMode();
+        viewMode = appSettings.getViewMode();
         listAdapter = null;
         gridAdapter = null;
 

@@ -152,7 +152,7 @@ public class ActivityCompress extends Activity {
 
         adContainer = findViewById(R.id.adMobView);
 
-        load_banner_ad();
+        loadBannerAd();
 
         dialogShowing = false;
         firstLoad = true;
@@ -171,7 +171,7 @@ public class ActivityCompress extends Activity {
 
 
 
-    private void load_banner_ad() {
+    private void loadBannerAd() {
 
         if (AppConfig.adsApproved) {
 

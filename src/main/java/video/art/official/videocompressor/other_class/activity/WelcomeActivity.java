@@ -72,7 +72,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     private TextView appNameText;
     private AppListAdapter appListAdapter;
     private InterstitialAd interstitialAd;
-    AdHelper adHelper;
+    AdHelper settings;
     private AppListLoader appListLoader;
     private SplashHelper splashHelper;
     Animation shakeAnimation;
@@ -109,7 +109,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         // The static instance has to be set before killRunningProcesses can run further down,
         // because scanMediaFile uses it as the Context for the media scan.
         instance = this;
-        adHelper = AdHelper.getInstance(this);
+        settings = AdHelper.getInstance(this);
         shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         // Kill leftover worker processes if a job was flagged as running within the last 12 hours
         if (PrefsHelper.getBoolean(this, PrefsHelper.KEY_JOB_RUNNING)) {
