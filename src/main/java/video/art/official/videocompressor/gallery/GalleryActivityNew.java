@@ -57,6 +57,7 @@ import unnamed.AppConfig;
 import unnamed.VideoFolder;
 import unnamed.TimeFormatter;
 
+import video.art.official.videocompressor.R;
 import video.art.official.videocompressor.videoutility.ActivityCompress;
 
 /**
@@ -165,7 +166,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             Log.e("count", " " + this.folders.size());
             // gridview12 is the same grid as gridView, so the folder and video lists replace each
             // other in it.
-            GridView folderGrid = this.findViewById(video.art.official.videocompressor.R.id.gridview12);
+            GridView folderGrid = this.findViewById(R.id.gridview12);
             this.videoAdapter = new VideoListAdapter(this, 0, this.folders, true);
             folderGrid.setAdapter(this.videoAdapter);
         }
@@ -177,54 +178,54 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         // requestWindowFeature must come before setContentView, or the framework throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.setContentView(video.art.official.videocompressor.R.layout.activity_gallery_new);
+        this.setContentView(R.layout.activity_gallery_new);
         // The loader must be assigned before loadInterstitialAd, which uses the field directly.
         this.interstitialAd = this.createInterstitialAd();
         this.loadInterstitialAd();
         instance = this;
         this.settings = AdHelper.getInstance(this);
-        this.columnCount = this.getResources().getInteger(video.art.official.videocompressor.R.integer.column_count_outputlist);
+        this.columnCount = this.getResources().getInteger(R.integer.column_count_outputlist);
         // The selection lists are static and outlive the activity, so each creation empties them
         // to start a fresh selection.
         selectedPaths.clear();
         selectedVideos.clear();
-        this.halfView = this.findViewById(video.art.official.videocompressor.R.id.halfview);
-        this.videoCounter = findViewById(video.art.official.videocompressor.R.id.tv_videoCounter);
+        this.halfView = this.findViewById(R.id.halfview);
+        this.videoCounter = findViewById(R.id.tv_videoCounter);
         // Order matters. The spinner is later set to its last entry, the folder item, and its
         // listener compares entries with the literal "Folder".
-        this.spinnerItems.add(this.getResources().getString(video.art.official.videocompressor.R.string.VideogalleryStirng));
-        this.spinnerItems.add(this.getResources().getString(video.art.official.videocompressor.R.string.FolderString));
+        this.spinnerItems.add(this.getResources().getString(R.string.VideogalleryStirng));
+        this.spinnerItems.add(this.getResources().getString(R.string.FolderString));
 
-        this.cameraButton = this.findViewById(video.art.official.videocompressor.R.id.cameraBtn);
-        this.mergeDoneButton = this.findViewById(video.art.official.videocompressor.R.id.mergeDoneBtn);
+        this.cameraButton = this.findViewById(R.id.cameraBtn);
+        this.mergeDoneButton = this.findViewById(R.id.mergeDoneBtn);
         this.mode = this.getIntent().getStringExtra("flag");
-        this.doneButton = this.findViewById(video.art.official.videocompressor.R.id.doneBtn);
-        this.topLayout = this.findViewById(video.art.official.videocompressor.R.id.relative1);
-        this.frameLayout = this.findViewById(video.art.official.videocompressor.R.id.framelayout);
+        this.doneButton = this.findViewById(R.id.doneBtn);
+        this.topLayout = this.findViewById(R.id.relative1);
+        this.frameLayout = this.findViewById(R.id.framelayout);
         // Looks the title view up by id itself, because titleText is not assigned until further
         // down.
         this.uppercaseTitle();
-        this.playerLayout = this.findViewById(video.art.official.videocompressor.R.id.player_layout);
+        this.playerLayout = this.findViewById(R.id.player_layout);
         this.timeFormatter = new TimeFormatter();
-        this.videoView = this.findViewById(video.art.official.videocompressor.R.id.videoView1);
-        this.playPauseButton = this.findViewById(video.art.official.videocompressor.R.id.play_pause);
-        this.seekBar = this.findViewById(video.art.official.videocompressor.R.id.mplayer_seekbar);
-        this.positionText = this.findViewById(video.art.official.videocompressor.R.id.mplayer_curpos);
-        this.durationText = this.findViewById(video.art.official.videocompressor.R.id.mplayer_maxpos);
+        this.videoView = this.findViewById(R.id.videoView1);
+        this.playPauseButton = this.findViewById(R.id.play_pause);
+        this.seekBar = this.findViewById(R.id.mplayer_seekbar);
+        this.positionText = this.findViewById(R.id.mplayer_curpos);
+        this.durationText = this.findViewById(R.id.mplayer_maxpos);
         this.seekBar.setOnSeekBarChangeListener(this);
-        this.viewSizeButton = this.findViewById(video.art.official.videocompressor.R.id.btnViewSizeChange);
+        this.viewSizeButton = this.findViewById(R.id.btnViewSizeChange);
         this.viewSizeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // toggle the height of the selected clips panel by 300px
                 if (viewSizeState==0){
                     viewSizeState=1;
-                    viewSizeButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_output_segment_bg_doun);
+                    viewSizeButton.setBackgroundResource(R.drawable.thumb_output_segment_bg_doun);
                     LinearLayout.LayoutParams sizeParams = (LinearLayout.LayoutParams) halfView.getLayoutParams();
                     sizeParams.height = sizeParams.height+300;
                     halfView.setLayoutParams(sizeParams);
                 } else {
                     viewSizeState=0;
-                    viewSizeButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_output_segment_bg_up);
+                    viewSizeButton.setBackgroundResource(R.drawable.thumb_output_segment_bg_up);
                     layoutParams = (LinearLayout.LayoutParams) halfView.getLayoutParams();
                     layoutParams.height = layoutParams.height-300;
                     halfView.setLayoutParams(layoutParams);
@@ -242,7 +243,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     GalleryActivityNew.this.playerLayout.setVisibility(View.VISIBLE);
                     GalleryActivityNew.this.gallerySpinner.setVisibility(View.GONE);
                     GalleryActivityNew.this.gridView.setVisibility(View.GONE);
-                    GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.MergeVideo).toUpperCase());
+                    GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(R.string.MergeVideo).toUpperCase());
                     GalleryActivityNew.this.doneButton.setVisibility(View.GONE);
                     GalleryActivityNew.this.videoCounter.setVisibility(View.GONE);
                     GalleryActivityNew.this.mergeDoneButton.setVisibility(View.VISIBLE);
@@ -251,7 +252,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     // first.
                     GalleryActivityNew.this.playVideoAt(GalleryActivityNew.selectedVideos.get(GalleryActivityNew.this.currentIndex).getPath(), GalleryActivityNew.this.currentIndex);
                 } else {
-                    Toast.makeText(GalleryActivityNew.this, GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.gallery_merge_video_toast), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(GalleryActivityNew.this, GalleryActivityNew.this.getResources().getString(R.string.gallery_merge_video_toast), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -262,19 +263,19 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         topParams.setMargins(0, 0, 0, 0);
         this.topLayout.setLayoutParams(topParams);
 
-        this.gridView = this.findViewById(video.art.official.videocompressor.R.id.gridview12);
-        this.dynamicGrid = this.findViewById(video.art.official.videocompressor.R.id.dynamic_grid);
-        this.gallerySpinner = this.findViewById(video.art.official.videocompressor.R.id.gallery_spinner);
-        this.titleText = this.findViewById(video.art.official.videocompressor.R.id.txt);
-        this.backButton = this.findViewById(video.art.official.videocompressor.R.id.btn);
+        this.gridView = this.findViewById(R.id.gridview12);
+        this.dynamicGrid = this.findViewById(R.id.dynamic_grid);
+        this.gallerySpinner = this.findViewById(R.id.gallery_spinner);
+        this.titleText = this.findViewById(R.id.txt);
+        this.backButton = this.findViewById(R.id.btn);
         viewMode = 2;
-        this.folderAdapter = new FolderSpinnerAdapter(this, this.spinnerItems, video.art.official.videocompressor.R.layout.spinner_items);
-        this.folderAdapter.setDropDownViewResource(video.art.official.videocompressor.R.layout.speener_new_adapter);
+        this.folderAdapter = new FolderSpinnerAdapter(this, this.spinnerItems, R.layout.spinner_items);
+        this.folderAdapter.setDropDownViewResource(R.layout.speener_new_adapter);
         this.gallerySpinner.setAdapter(this.folderAdapter);
         this.gallerySpinner.setSelection(this.folderAdapter.getCount() - 1);
         // The adapter is given the static selectedVideos list. After reordering or removal, the
         // code resets or rebuilds it and calls notifyDataSetChanged so the grid redraws.
-        this.dynamicAdapter = new DynamicGridAdapter(this, selectedVideos, this.getResources().getInteger(video.art.official.videocompressor.R.integer.column_count));
+        this.dynamicAdapter = new DynamicGridAdapter(this, selectedVideos, this.getResources().getInteger(R.integer.column_count));
         this.dynamicGrid.setAdapter(this.dynamicAdapter);
         this.dynamicGrid.setOnDropListener(new DynamicGridView.OnDropListener() {
             @Override
@@ -291,7 +292,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 } else {
                     // removeClipAt rebuilds the adapter. This branch builds a new one over the
                     // same list when the field is null.
-                    GalleryActivityNew.this.dynamicAdapter = new DynamicGridAdapter(GalleryActivityNew.this, GalleryActivityNew.selectedVideos, GalleryActivityNew.this.getResources().getInteger(video.art.official.videocompressor.R.integer.column_count));
+                    GalleryActivityNew.this.dynamicAdapter = new DynamicGridAdapter(GalleryActivityNew.this, GalleryActivityNew.selectedVideos, GalleryActivityNew.this.getResources().getInteger(R.integer.column_count));
                     GalleryActivityNew.this.dynamicGrid.setAdapter(GalleryActivityNew.this.dynamicAdapter);
                     GalleryActivityNew.this.dynamicAdapter.notifyDataSetChanged();
                     if(!GalleryActivityNew.this.doneButton.isShown()) {
@@ -360,7 +361,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 if(GalleryActivityNew.this.spinnerItems.get(position).equals("Folder")) {
                     GalleryActivityNew.this.loadVideos();
                     GalleryActivityNew.this.gallerySpinner.setVisibility(View.VISIBLE);
-                    GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
+                    GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(R.string.GalleryText).toUpperCase());
                 } else {
                     // An empty folder name and position 0 are passed through to
                     // SegmentListAdapter; the query itself does not filter by folder.
@@ -382,7 +383,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     }
                 }, 1000L);
                 if(GalleryActivityNew.selectedVideos.size() < 2) {
-                    Toast toast = Toast.makeText(GalleryActivityNew.this, GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.gallery_merge_video_toast), Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(GalleryActivityNew.this, GalleryActivityNew.this.getResources().getString(R.string.gallery_merge_video_toast), Toast.LENGTH_LONG);
                     // Raised 200 px from the bottom edge.
                     toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);
                     toast.show();
@@ -441,7 +442,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     GalleryActivityNew.this.loadVideos();
                     GalleryActivityNew.this.gallerySpinner.setVisibility(View.VISIBLE);
                     GalleryActivityNew.this.gallerySpinner.setSelection(GalleryActivityNew.this.folderAdapter.getCount() - 1);
-                    GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
+                    GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(R.string.GalleryText).toUpperCase());
                 } else if(GalleryActivityNew.viewMode == 1) {
                     GalleryActivityNew.this.finish();
                     GalleryActivityNew.selectedVideos.clear();
@@ -449,7 +450,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                     GalleryActivityNew.this.loadVideos();
                     GalleryActivityNew.this.gallerySpinner.setVisibility(View.VISIBLE);
                     GalleryActivityNew.this.gallerySpinner.setSelection(GalleryActivityNew.this.folderAdapter.getCount() - 1);
-                    GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
+                    GalleryActivityNew.this.titleText.setText(GalleryActivityNew.this.getResources().getString(R.string.GalleryText).toUpperCase());
                 }
 
             }
@@ -516,7 +517,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.segmentAdapter = new SegmentListAdapter(this, 0, videoFiles, false, VideoListAdapter.currentFolder, folder, position);
             this.gridView.setAdapter(this.segmentAdapter);
         } else {
-            Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_no_video_toast), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, this.getResources().getString(R.string.gallery_no_video_toast), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -534,9 +535,9 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 case 888:
                     if(resultCode == RESULT_CANCELED || data == null || data.getData() == null) {
                         if(resultCode == RESULT_CANCELED) {
-                            Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_recording_cancle), Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, this.getResources().getString(R.string.gallery_recording_cancle), Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(this, this.getResources().getString(video.art.official.videocompressor.R.string.gallery_recording_failed), Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, this.getResources().getString(R.string.gallery_recording_failed), Toast.LENGTH_LONG).show();
                         }
                         break;
                     }
@@ -615,7 +616,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             }
         });
         AlertDialog dialog = builder.create();
-        dialog.setIcon(video.art.official.videocompressor.R.drawable.info);
+        dialog.setIcon(R.drawable.info);
         dialog.show();
     }
 
@@ -639,7 +640,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.loadVideos();
             this.gallerySpinner.setVisibility(View.VISIBLE);
             this.gallerySpinner.setSelection(this.folderAdapter.getCount() - 1);
-            this.titleText.setText(this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText));
+            this.titleText.setText(this.getResources().getString(R.string.GalleryText));
         } else if(viewMode == 1) {
             selectedVideos.clear();
             super.onBackPressed();
@@ -647,7 +648,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.loadVideos();
             this.gallerySpinner.setVisibility(View.VISIBLE);
             this.gallerySpinner.setSelection(this.folderAdapter.getCount() - 1);
-            this.titleText.setText(this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
+            this.titleText.setText(this.getResources().getString(R.string.GalleryText).toUpperCase());
         }
 
     }
@@ -665,7 +666,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.videoView.setVisibility(View.GONE);
             this.videoView.start();
 
-            this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
+            this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_pause);
             this.videoView.setVisibility(View.VISIBLE);
             // Setting listeners after start() still catches this clip. Preparation finishes
             // asynchronously, and the callbacks run on the main thread after this method returns.
@@ -700,10 +701,10 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.playPauseButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if(GalleryActivityNew.this.videoView.isPlaying()) {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_play);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_play);
                         GalleryActivityNew.this.videoView.pause();
                     } else {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_pause);
                         GalleryActivityNew.this.videoView.start();
                     }
 
@@ -712,10 +713,10 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.frameLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if(GalleryActivityNew.this.videoView.isPlaying()) {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_play);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_play);
                         GalleryActivityNew.this.videoView.pause();
                     } else {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_pause);
                         GalleryActivityNew.this.videoView.start();
                     }
                 }
@@ -724,7 +725,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 public void onCompletion(MediaPlayer player) {
                     // play the next selected clip until the last one has finished
                     if(GalleryActivityNew.selectedVideos.size() - 1 == GalleryActivityNew.this.currentIndex) {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_play);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_play);
                     } else {
                         // Advancing currentIndex and re-setting the adapter keeps the selection
                         // grid in step with the clip now playing.
@@ -733,7 +734,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                             GalleryActivityNew.this.dynamicGrid.setAdapter(GalleryActivityNew.this.dynamicAdapter);
                             GalleryActivityNew.this.dynamicAdapter.notifyDataSetChanged();
                         } else {
-                            GalleryActivityNew.this.dynamicAdapter = new DynamicGridAdapter(GalleryActivityNew.this, GalleryActivityNew.selectedVideos, GalleryActivityNew.this.getResources().getInteger(video.art.official.videocompressor.R.integer.column_count));
+                            GalleryActivityNew.this.dynamicAdapter = new DynamicGridAdapter(GalleryActivityNew.this, GalleryActivityNew.selectedVideos, GalleryActivityNew.this.getResources().getInteger(R.integer.column_count));
                             GalleryActivityNew.this.dynamicGrid.setAdapter(GalleryActivityNew.this.dynamicAdapter);
                             GalleryActivityNew.this.dynamicAdapter.notifyDataSetChanged();
                         }
@@ -743,7 +744,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                         GalleryActivityNew.this.videoView.setVisibility(View.GONE);
                         GalleryActivityNew.this.videoView.start();
 
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_pause);
                         GalleryActivityNew.this.videoView.setVisibility(View.VISIBLE);
                     }
 
@@ -757,7 +758,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.videoView.setVisibility(View.GONE);
             this.videoView.start();
 
-            this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
+            this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_pause);
             this.videoView.setVisibility(View.VISIBLE);
             this.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer player) {
@@ -785,10 +786,10 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.playPauseButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if(GalleryActivityNew.this.videoView.isPlaying()) {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_play);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_play);
                         GalleryActivityNew.this.videoView.pause();
                     } else {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_pause);
                         GalleryActivityNew.this.videoView.start();
                     }
 
@@ -797,10 +798,10 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.frameLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if(GalleryActivityNew.this.videoView.isPlaying()) {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_play);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_play);
                         GalleryActivityNew.this.videoView.pause();
                     } else {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_pause);
                         GalleryActivityNew.this.videoView.start();
                     }
 
@@ -810,14 +811,14 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                 public void onCompletion(MediaPlayer player) {
                     // play the next selected clip until the last one has finished
                     if(GalleryActivityNew.selectedVideos.size() - 1 == GalleryActivityNew.this.currentIndex) {
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_play);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_play);
                     } else {
                         GalleryActivityNew.this.currentIndex++;
                         if(GalleryActivityNew.this.dynamicAdapter != null) {
                             GalleryActivityNew.this.dynamicGrid.setAdapter(GalleryActivityNew.this.dynamicAdapter);
                             GalleryActivityNew.this.dynamicAdapter.notifyDataSetChanged();
                         } else {
-                            GalleryActivityNew.this.dynamicAdapter = new DynamicGridAdapter(GalleryActivityNew.this, GalleryActivityNew.selectedVideos, GalleryActivityNew.this.getResources().getInteger(video.art.official.videocompressor.R.integer.column_count));
+                            GalleryActivityNew.this.dynamicAdapter = new DynamicGridAdapter(GalleryActivityNew.this, GalleryActivityNew.selectedVideos, GalleryActivityNew.this.getResources().getInteger(R.integer.column_count));
                             GalleryActivityNew.this.dynamicGrid.setAdapter(GalleryActivityNew.this.dynamicAdapter);
                             GalleryActivityNew.this.dynamicAdapter.notifyDataSetChanged();
                         }
@@ -827,7 +828,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
                         GalleryActivityNew.this.videoView.setVisibility(View.GONE);
                         GalleryActivityNew.this.videoView.start();
 
-                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_pause);
+                        GalleryActivityNew.this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_pause);
                         GalleryActivityNew.this.videoView.setVisibility(View.VISIBLE);
                     }
 
@@ -876,7 +877,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
 
         try {
             if(this.videoView != null) {
-                this.playPauseButton.setBackgroundResource(video.art.official.videocompressor.R.drawable.thumb_trim_play);
+                this.playPauseButton.setBackgroundResource(R.drawable.thumb_trim_play);
                 this.savedPosition = this.videoView.getCurrentPosition();
                 this.videoView.pause();
                 if(this.handler != null) {
@@ -929,7 +930,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         }
 
         this.dynamicAdapter = null;
-        this.dynamicAdapter = new DynamicGridAdapter(this, selectedVideos, this.getResources().getInteger(video.art.official.videocompressor.R.integer.column_count));
+        this.dynamicAdapter = new DynamicGridAdapter(this, selectedVideos, this.getResources().getInteger(R.integer.column_count));
         this.dynamicGrid.setAdapter(this.dynamicAdapter);
         // Shows, for example, '3 Clip for three remaining clips, including the leading apostrophe.
         this.videoCounter.setText("\'" + selectedVideos.size() + " Clip");
@@ -979,7 +980,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
             this.loadVideos();
             this.gallerySpinner.setVisibility(View.VISIBLE);
             this.gallerySpinner.setSelection(this.folderAdapter.getCount() - 1);
-            this.titleText.setText(this.getResources().getString(video.art.official.videocompressor.R.string.GalleryText).toUpperCase());
+            this.titleText.setText(this.getResources().getString(R.string.GalleryText).toUpperCase());
         }
 
     }
@@ -1005,7 +1006,7 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
     }
 
     public void uppercaseTitle() {
-        TextView title = this.findViewById(video.art.official.videocompressor.R.id.txt);
+        TextView title = this.findViewById(R.id.txt);
         title.setText(title.getText().toString().toUpperCase());
     }
 
