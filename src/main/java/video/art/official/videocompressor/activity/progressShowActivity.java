@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnCancelListener;
@@ -289,7 +290,7 @@ public class progressShowActivity extends Activity {
                 i.putExtra(Intent.EXTRA_STREAM, shareUri);
                 try {
                     startActivity(i);
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Toast.makeText(progressShowActivity.this,
                             "FaceBook have not been installed.",
                             Toast.LENGTH_SHORT).show();
@@ -322,7 +323,7 @@ public class progressShowActivity extends Activity {
                 i.putExtra(Intent.EXTRA_STREAM, shareUri);
                 try {
                     startActivity(i);
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Toast.makeText(progressShowActivity.this,
                             "Twiter have not been installed.",
                             Toast.LENGTH_SHORT).show();
@@ -353,7 +354,7 @@ public class progressShowActivity extends Activity {
                 i.putExtra(Intent.EXTRA_STREAM, shareUri);
                 try {
                     startActivity(i);
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Toast.makeText(progressShowActivity.this,
                             "Instagram have not been installed.",
                             Toast.LENGTH_SHORT).show();
@@ -387,7 +388,7 @@ public class progressShowActivity extends Activity {
                 i.putExtra(Intent.EXTRA_STREAM, shareUri);
                 try {
                     startActivity(i);
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Toast.makeText(progressShowActivity.this,
                             "Whatsapp have not been installed.",
                             Toast.LENGTH_SHORT).show();
@@ -1028,7 +1029,7 @@ public class progressShowActivity extends Activity {
                 share.putExtra(Intent.EXTRA_STREAM, shareUri);
                 try {
                     startActivity(Intent.createChooser(share, "Upload video via:"));
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
 
                 }
             }
@@ -1055,7 +1056,7 @@ public class progressShowActivity extends Activity {
                     }
                     share.putExtra(Intent.EXTRA_STREAM, shareUri);
                     startActivity(Intent.createChooser(share, "Upload video via:"));
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
 
                 }
             }
