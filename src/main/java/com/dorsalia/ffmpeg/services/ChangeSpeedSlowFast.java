@@ -137,84 +137,79 @@ public class ChangeSpeedSlowFast extends Service {
                 atempoFactor = "" + (2 / ((val * (-1f))));
             }
         }
-        switch (1) {
-
-            case 1:
-                if (hasAudio == null) { // no audio track: video only
+        if (hasAudio == null) { // no audio track: video only
 
 
-                    Thread th = new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // In the video-only path, -an writes no audio stream and only setpts
-                            // is applied.
-                            boolean isSuccess=Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS", "-an", "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
+            Thread th = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    // In the video-only path, -an writes no audio stream and only setpts
+                    // is applied.
+                    boolean isSuccess=Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS", "-an", "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
+                    if (isSuccess){
+                        finishWithResult( "com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
+                    }
+                    else{
+                        finishWithResult( "com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
+                    }
+                }
+            });
+            th.start();
+
+        } else { // audio track present
+            Thread th = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    double spd = Double.parseDouble(speed);
+                    // A speed of exactly 1 takes the fast branch, whose two stages
+                    // multiply to a tempo of 1.
+                    if (spd >= 1) {
+                        if (speed.equals("2.0")) {
+                           boolean isSuccess= Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS" + ";atempo=" + atempoFactor, "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
+                           if (isSuccess){
+                               finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
+                           }
+                           else{
+                               finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
+                           }
+                        } else {
+                           // The tempo is split over two atempo stages so each stays
+                           // between 0.5 and 2.0 for speeds up to 4. For "4.0" both stages
+                           // are 2.0.
+                           boolean isSuccess= Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS" + ";atempo=2.0,atempo=" + atempoFactor, "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
+                           if (isSuccess){
+                               finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
+                           }
+                           else{
+                               finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
+                           }
+                        }
+
+                    } else if (!(spd >= 1)) {
+
+                        if (speed.equals("-2.0")) {
+                            boolean isSuccess=Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS" + ";atempo=" + atempoFactor, "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
                             if (isSuccess){
-                                finishWithResult( "com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
+                                finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
                             }
                             else{
-                                finishWithResult( "com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
+                                finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
+                            }
+                        } else {
+                            // For "-4.0" both stages are 0.5, matching the fourfold
+                            // stretch from setpts.
+                            boolean isSuccess=Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS" + ";atempo=0.5,atempo=" + atempoFactor, "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
+                            if (isSuccess){
+                                finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
+                            }
+                            else{
+                                finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
                             }
                         }
-                    });
-                    th.start();
-
-                } else { // audio track present
-                    Thread th = new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            double spd = Double.parseDouble(speed);
-                            // A speed of exactly 1 takes the fast branch, whose two stages
-                            // multiply to a tempo of 1.
-                            if (spd >= 1) {
-                                if (speed.equals("2.0")) {
-                                   boolean isSuccess= Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS" + ";atempo=" + atempoFactor, "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
-                                   if (isSuccess){
-                                       finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
-                                   }
-                                   else{
-                                       finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
-                                   }
-                                } else {
-                                   // The tempo is split over two atempo stages so each stays
-                                   // between 0.5 and 2.0 for speeds up to 4. For "4.0" both stages
-                                   // are 2.0.
-                                   boolean isSuccess= Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS" + ";atempo=2.0,atempo=" + atempoFactor, "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
-                                   if (isSuccess){
-                                       finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
-                                   }
-                                   else{
-                                       finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
-                                   }
-                                }
-
-                            } else if (!(spd >= 1)) {
-
-                                if (speed.equals("-2.0")) {
-                                    boolean isSuccess=Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS" + ";atempo=" + atempoFactor, "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
-                                    if (isSuccess){
-                                        finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
-                                    }
-                                    else{
-                                        finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
-                                    }
-                                } else {
-                                    // For "-4.0" both stages are 0.5, matching the fourfold
-                                    // stretch from setpts.
-                                    boolean isSuccess=Videokit.getInstance().run(new String[]{"-progress", progressPath, "-i", inputPath, "-filter_complex", "setpts=" + getPtsFactor() + "*PTS" + ";atempo=0.5,atempo=" + atempoFactor, "-strict", "experimental", "-q:v", "4", "-shortest", "-y", outputPath});
-                                    if (isSuccess){
-                                        finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "success", context);
-                                    }
-                                    else{
-                                        finishWithResult("com.dorsalia.ffmpeg.videoeditorvideospeed", "fail", context);
-                                    }
-                                }
-                            }
-                        }
-                    });
-                    th.start();
+                    }
                 }
-                break;
+            });
+            th.start();
         }
     }
 
