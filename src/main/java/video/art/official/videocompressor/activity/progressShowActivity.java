@@ -721,8 +721,6 @@ public class progressShowActivity extends Activity {
 
                         mainHandler.post(new Runnable() {
                             public void run() {
-                                if (!pollingStopped) {
-                                }
                                 // The int cast turns Infinity into Integer.MAX_VALUE, which the <=
                                 // 99 check below rejects, and turns NaN into 0.
                                 progressPercent = (int) getProgressPercent();

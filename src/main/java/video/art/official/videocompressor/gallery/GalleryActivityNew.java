@@ -473,7 +473,6 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
         // The millisecond timestamp keeps names distinct for captures started at different
         // moments.
         this.capturePath = this.captureDir.getAbsolutePath() + "/Vid_Cam" + System.currentTimeMillis() + ".mp4";
-        new File(this.capturePath);
         Intent captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // The camera app takes the target file as a Uri, as the re-record dialog passes it.
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(this.capturePath)));
@@ -842,7 +841,6 @@ public class GalleryActivityNew extends Activity implements MediaPlayer.OnPrepar
     public void startProgressUpdates() {
         // Replacing the handler does not cancel runnables already queued on the old one; they
         // repost through this new handler when they next run.
-        this.handler = null;
         this.handler = new Handler();
         this.handler.postDelayed(this.progressUpdaterRunnable, 100L);
     }
